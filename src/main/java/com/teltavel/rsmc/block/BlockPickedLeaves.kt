@@ -1,0 +1,64 @@
+package com.teltavel.rsmc.block
+
+import com.teltavel.rsmc.block.behavior.DropProvider
+import net.minecraft.block.Block
+import net.minecraft.block.BlockState
+import net.minecraft.block.LeavesBlock
+import net.minecraft.block.SaplingBlock
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.item.ItemStack
+import net.minecraft.state.StateContainer
+import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+import java.util.Random
+
+class BlockPickedLeaves(
+    properties: Properties,
+    private val seedDrops: DropProvider,
+    private val fullBlock: () -> Block
+) : LeavesBlock(properties) {
+    init {
+        func_180632_j(func_176223_P()
+            .func_206870_a(SaplingBlock.field_176479_b, 0)
+            .func_206870_a(LeavesBlock.field_208495_b, true)
+            .func_206870_a(LeavesBlock.field_208494_a, 1))
+    }
+
+    override fun func_206840_a(builder: StateContainer.Builder<Block, BlockState>) {
+        super.func_206840_a(builder)
+        builder.func_206894_a(SaplingBlock.field_176479_b)
+    }
+
+    override fun func_180657_a(
+        world: World,
+        player: PlayerEntity,
+        pos: BlockPos,
+        state: BlockState,
+        te: TileEntity?,
+        stack: ItemStack
+    ) {
+        val items = seedDrops.getDrops(player, world, pos, state)
+        autoInject(this, world, player, pos, state, items)
+    }
+
+    override fun func_149653_t(state: BlockState): Boolean = true
+
+    override fun func_196265_a(state: BlockState, world: World, pos: BlockPos, random: Random) {
+        if (!world.isAreaLoaded(pos, 1)) return
+        if (random.nextInt(7) == 0) grow(world, pos, state)
+    }
+
+    fun grow(world: World, pos: BlockPos, state: BlockState) {
+        val integer = state.func_177229_b(SaplingBlock.field_176479_b)
+        val newState = if (integer != null && integer == 0) {
+            state.func_177231_a(SaplingBlock.field_176479_b)
+        } else {
+            fullBlock()
+                .func_176223_P()
+                .func_206870_a(LeavesBlock.field_208494_a, 1)
+        }
+
+        world.func_180501_a(pos, newState, 2)
+    }
+}

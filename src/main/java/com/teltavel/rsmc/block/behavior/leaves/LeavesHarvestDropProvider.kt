@@ -1,0 +1,39 @@
+package com.teltavel.rsmc.block.behavior.leaves
+
+import com.teltavel.rsmc.block.behavior.DropProvider
+import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.kit.HarvestProvider
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.block.BlockState
+import net.minecraft.entity.player.PlayerEntity
+import net.minecraft.item.ItemStack
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+
+class LeavesHarvestDropProvider(private val min: Int, private val max: Int, private val kit: HarvestProvider) : DropProvider {
+
+    override fun getDrops(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState): List<ItemStack> {
+
+        val farmingLevel = player.getRsmc().skills.getSkill(Skills.FARMING).effectiveLevel
+        // One extra item for every 25 farming levels
+        val harvestCount = world.field_73012_v.nextInt((max - min) + 1) + min + (farmingLevel / 25)
+
+        val list = mutableListOf<ItemStack>()
+        list.add(stack(kit.harvest, harvestCount))
+
+        if (world.field_73012_v.nextInt(15) == 0) {
+            list.add(getStack(kit.seed))
+        }
+
+        if (world.field_73012_v.nextInt(20) == 0) {
+            list.add(getStack(ItemLibrary.item_seed_nest))
+        }
+
+        return list
+
+    }
+
+}

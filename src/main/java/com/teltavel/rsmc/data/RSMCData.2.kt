@@ -1,0 +1,15 @@
+package com.teltavel.rsmc.data
+
+private const val KEY_SKILLS = "skills"
+private const val KEY_BANK = "bank"
+private const val KEY_EQUIPMENT = "equipment"
+private const val KEY_SLAYER = "slayer"
+private const val KEY_PRAYER = "prayer"
+private const val KEY_SPELL_BOOK = "spellBook"
+private const val KEY_GOLD_PIECES = "goldPieces"
+private const val KEY_PVP_FLAG = "pvpFlag"
+private const val KEY_STAMINA = "stamina"
+private const val KEY_SPECIAL = "special"
+private const val KEY_HOME_PORTAL = "homePortalPosition"
+private const val KEY_RECALLS = "recalls"
+private const val KEY_VARIANT = "variant"

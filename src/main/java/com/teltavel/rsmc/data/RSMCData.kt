@@ -1,0 +1,172 @@
+package com.teltavel.rsmc.data
+
+import com.teltavel.rsmc.container.inventory.InventoryBank
+import com.teltavel.rsmc.mobvariant.MobVariant
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.skill.SkillSet
+import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
+import com.teltavel.rsmc.world.RecallLocation
+import net.minecraft.entity.LivingEntity
+import net.minecraft.nbt.CompoundNBT
+import net.minecraft.util.ResourceLocation
+import net.minecraft.util.math.Vec3d
+
+class RSMCData(variant: MobVariant? = null) {
+    var skills: SkillSet = variant?.skillSet ?: SkillSet()
+        private set
+
+    val bank = InventoryBank(this)
+    val equipment = Equipment(this)
+    val prayer = PrayerManager(this)
+    val slayer = SlayerManager()
+    val spellBook = SpellBookManager()
+
+    var recentCoinMessage: CoinMessage? = null
+    private var variantName = ""
+
+    var goldPieces: Int = 50
+        set(value) {
+            val change = value - field
+
+            if (change == 0) return
+
+            val recent = recentCoinMessage
+            if (recent == null) {
+                recentCoinMessage = CoinMessage(change, System.currentTimeMillis())
+            } else {
+                recent.amount += change
+                recent.startTime = System.currentTimeMillis()
+            }
+
+            field = value
+        }
+    var pvpFlag: Boolean = false
+
+    val stamina = StaticPointManager("stamina") { MAX_STAMINA }
+    val special = StaticPointManager("special") { MAX_STAMINA }
+
+    var staminaPoints by stamina
+    var specialEnergy by special
+
+    var specialState = SpecialAttackState.INACTIVE
+
+    var homePortalPosition = Vec3d(0.0, 0.0, 0.0)
+
+    val recalls = hashMapOf<ResourceLocation, RecallLocation>()
+
+    init {
+        this.variant = variant
+    }
+
+    fun refillStats(entity: LivingEntity) {
+        entity.func_70606_j(entity.func_110138_aP())
+        skills.refill()
+        stamina.refill()
+        special.refill()
+        prayer.refill()
+    }
+
+    fun writeToNBT(nbt: CompoundNBT, saveAll: Boolean = true) {
+        nbt.func_74778_a("variant", variantName)
+
+        writeToNBT(nbt, skills, "skills") { t, tag ->
+            t.writeToNBT(tag)
+        }
+
+        writeToNBT(nbt, bank, "bank") { t, tag ->
+            t.writeToNBT(tag)
+        }
+
+        writeToNBT(nbt, equipment, "equipment") { t, tag ->
+            t.writeToNBT(tag)
+        }
+
+        writeToNBT(nbt, slayer, "slayer") { t, tag ->
+            t.writeToNBT(tag)
+        }
+
+        writeToNBT(nbt, prayer, "prayer") { t, tag ->
+            t.writeToNBT(tag)
+        }
+
+        writeToNBT(nbt, spellBook, "spellBook") { t, tag ->
+            t.write(tag)
+        }
+
+        nbt.func_74768_a("goldPieces", goldPieces)
+        nbt.func_74757_a("pvpFlag", pvpFlag)
+
+        stamina.write(nbt)
+        special.write(nbt)
+
+        val homePortal = CompoundNBT()
+        homePortal.func_74780_a("x", homePortalPosition.field_72450_a)
+        homePortal.func_74780_a("y", homePortalPosition.field_72448_b)
+        homePortal.func_74780_a("z", homePortalPosition.field_72449_c)
+
+        nbt.func_218657_a("homePortalPosition", homePortal)
+
+
+        val r = CompoundNBT()
+        for (entry in recalls.entries) {
+            val key = entry.key
+            val recall = entry.value
+
+            val recallTag = CompoundNBT()
+            recall.writeToNBT(recallTag)
+
+            r.func_218657_a(key.toString(), recallTag)
+        }
+        nbt.func_218657_a("recalls", r)
+    }
+
+    fun readFromNBT(nbt: CompoundNBT, readAll: Boolean = true) {
+        variantName = nbt.func_74779_i("variant")
+        skills.readFromNBT(nbt.func_74775_l("skills"))
+        bank.readFromNBT(nbt.func_74775_l("bank"))
+        equipment.readFromNBT(nbt.func_74775_l("equipment"))
+        slayer.readFromNBT(nbt.func_74775_l("slayer"))
+        prayer.readFromNBT(nbt.func_74775_l("prayer"))
+        spellBook.read(nbt.func_74775_l("spellBook"))
+
+        goldPieces = if (!nbt.func_74764_b("goldPieces")) 50 else nbt.func_74762_e("goldPieces")
+        pvpFlag = nbt.func_74767_n("pvpFlag")
+
+        stamina.read(nbt)
+        special.read(nbt)
+
+        val homePortal = nbt.func_74775_l("homePortalPosition")
+        val x = homePortal.func_74769_h("x")
+        val y = homePortal.func_74769_h("y")
+        val z = homePortal.func_74769_h("z")
+        homePortalPosition = Vec3d(x, y, z)
+
+        val r = nbt.func_74775_l("recalls")
+        for (key in r.func_150296_c()) {
+            val recallTag = r.func_74775_l(key)
+            val recall = RecallLocation.readFromNBT(recallTag)
+            recalls[ResourceLocation(key)] = recall
+        }
+    }
+
+    private inline fun <T> writeToNBT(nbt: CompoundNBT, t: T, key: String, write: (T, CompoundNBT) -> Unit) {
+        val tag = CompoundNBT()
+        write(t, tag)
+        nbt.func_218657_a(key, tag)
+    }
+
+    companion object {
+        const val MAX_STAMINA = 100.0
+    }
+
+    var variant: MobVariant?
+        get() {
+            return MobVariants.getItem(variantName)
+        }
+        set(value) {
+            if (value?.name == variantName) return
+            variantName = value?.name ?: ""
+            skills = variant?.skillSet ?: SkillSet()
+        }
+
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.event
+
+enum class RegenerationTarget {
+    HEALTH,
+    STAMINA,
+    SPECIAL
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.event.skill
+
+import com.teltavel.rsmc.event.EventWithCooldown
+import com.teltavel.rsmc.event.RSMCEntityEvent
+import net.minecraft.entity.LivingEntity
+import net.minecraft.item.ItemStack
+
+class RuneCraftEvent(entity: LivingEntity, val rune: ItemStack, var amount: Int, override var cooldown: Long) :
+    RSMCEntityEvent(entity), EventWithCooldown {
+    override fun isCancelable(): Boolean {
+        return true
+    }
+}

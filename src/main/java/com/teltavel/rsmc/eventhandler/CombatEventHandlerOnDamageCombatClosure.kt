@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.eventhandler
+
+import com.teltavel.rsmc.event.CombatDamageEvent
+import com.teltavel.rsmc.skill.prayer.PrayerBehavior
+
+import net.minecraft.entity.LivingEntity
+
+internal class CombatEventHandlerOnDamageCombatClosure(private val attacker: LivingEntity, private val victim: LivingEntity, private val dmgEvent: CombatDamageEvent): (PrayerBehavior) -> Unit {
+    override fun invoke(it: PrayerBehavior) {
+        it.onDamage(attacker, victim, dmgEvent)
+    }
+}

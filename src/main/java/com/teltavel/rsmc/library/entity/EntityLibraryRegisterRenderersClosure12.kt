@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.entity
+
+import com.teltavel.rsmc.entity.mob.barrows.RenderBarrowsWight
+import net.minecraft.client.renderer.entity.EntityRendererManager
+
+internal object EntityLibraryRegisterRenderersClosure12 : (EntityRendererManager) -> RenderBarrowsWight {
+    override fun invoke(renderManager: EntityRendererManager): RenderBarrowsWight {
+        return RenderBarrowsWight(renderManager)
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal class ItemLibraryGhostlyEquipmentClosure(
+    private val value: Int
+) : (MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
+        it[EquipmentStats.accuracyMagic] = value
+        it[EquipmentStats.defenceMagic] = value
+    }
+}

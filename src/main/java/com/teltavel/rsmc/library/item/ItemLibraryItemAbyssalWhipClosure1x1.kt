@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ItemLibraryItemAbyssalWhipClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
+        it[EquipmentStats.accuracyMelee] = 82
+        it[EquipmentStats.powerMelee] = 82
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ItemLibraryItemAntidragonShieldClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
+        it[EquipmentStats.defenceMelee] = 8
+        it[EquipmentStats.defenceMagic] = 2
+        it[EquipmentStats.defenceRanged] = 8
+    }
+}

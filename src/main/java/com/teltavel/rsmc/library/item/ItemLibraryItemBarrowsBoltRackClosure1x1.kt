@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal object ItemLibraryItemBarrowsBoltRackClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
+        it[EquipmentStats.powerRanged] = 55
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+import com.teltavel.rsmc.item.model.armor.BarrowsArmorModels
+
+internal object ItemLibraryKitToragClosure : () -> BarrowsArmorModels {
+
+    override fun invoke(): BarrowsArmorModels = ArmorModels.Barrows.torag
+
+}

@@ -1,0 +1,18 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.SkillData
+import com.teltavel.rsmc.skill.api.AbstractSkillBase
+import net.minecraft.util.text.ITextComponent
+import net.minecraft.util.text.TranslationTextComponent
+
+internal class ItemLibraryRegisterGuidesClosure(
+    private val mapped: HashMap<AbstractSkillBase<*>, Pair<Int, ITextComponent>>
+) : (SkillData) -> Unit {
+
+    override fun invoke(it: SkillData) {
+        mapped[it.skillBase] = it.level to TranslationTextComponent("guide.require_other.description",
+            it.skillBase.displayName, it.level
+        )
+    }
+
+}

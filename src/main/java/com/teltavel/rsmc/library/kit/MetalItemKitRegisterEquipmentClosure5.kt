@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal class MetalItemKitRegisterEquipmentClosure5(private val id: Double) : (MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+        map[EquipmentStats.accuracyRanged] = (4.072 * id + 4.8006).toInt()
+        map[EquipmentStats.powerRanged] = (4.4759 * id + 3.2126).toInt()
+    }
+}

@@ -1,0 +1,34 @@
+package com.teltavel.rsmc.packets
+
+import com.teltavel.rsmc.statuseffects.StatusEffectInstance
+import com.teltavel.rsmc.statuseffects.StatusEffects
+import net.minecraft.client.Minecraft
+import net.minecraft.client.entity.player.ClientPlayerEntity
+import net.minecraft.nbt.CompoundNBT
+import net.minecraft.network.PacketBuffer
+
+class ApplyStatusEffectMessage(val entityId: Int, val instance: StatusEffectInstance) {
+    companion object : GenericPacketHandler<ApplyStatusEffectMessage>() {
+        override fun getMessageClass(): Class<ApplyStatusEffectMessage> {
+            return ApplyStatusEffectMessage::class.java
+        }
+
+        override fun encode(packet: ApplyStatusEffectMessage, buffer: PacketBuffer) {
+            buffer.writeInt(packet.entityId)
+            val tag = CompoundNBT()
+            packet.instance.writeToNBT(tag)
+            buffer.func_150786_a(tag)
+        }
+
+        override fun decode(buffer: PacketBuffer) = buffer.run {
+            ApplyStatusEffectMessage(readInt(), StatusEffectInstance.readFromNBT(func_150793_b() ?: CompoundNBT()))
+        }
+
+        override fun handleClient(packet: ApplyStatusEffectMessage): Unit = Minecraft.func_71410_x().run {
+            val ply = this.field_71439_g as ClientPlayerEntity
+            val entityToUpdate = ply.field_70170_p.func_73045_a(packet.entityId) ?: return
+            val instance = packet.instance
+            StatusEffects.applyStatusEffectToEntity(instance, entityToUpdate)
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.teltavel.rsmc.scripting
+
+import com.teltavel.rsmc.item.getBreakRequirement
+import java.util.UUID
+import net.minecraft.block.Block
+import net.minecraft.entity.Entity
+import net.minecraft.entity.player.ServerPlayerEntity
+import net.minecraft.particles.IParticleData
+import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.ResourceLocation
+import net.minecraft.util.SoundCategory
+import net.minecraft.util.math.AxisAlignedBB
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+import net.minecraft.world.gen.Heightmap
+import net.minecraft.world.server.ServerWorld
+import net.minecraftforge.common.ForgeHooks
+import net.minecraftforge.registries.ForgeRegistries
+
+class WorldWrapper(
+    val world: World
+) {
+    val time: Long
+        get() = world.gameTime
+
+    fun getBlockName(i: Int, j: Int, k: Int): String {
+        val blockState = world.getBlockState(BlockPos(i, j, k))
+        val block = blockState.block
+        return block.registryName.toString()
+    }
+
+    fun getTopBlock(x: Int, z: Int): Int {
+        return world.getHeight(Heightmap.Type.WORLD_SURFACE, x, z)
+    }
+
+    fun getBlock(i: Int, j: Int, k: Int): Block {
+        return world.getBlockState(BlockPos(i, j, k)).block
+    }
+
+    fun setBlock(i: Int, j: Int, k: Int, id: String) {
+        if (world.isRemote) return
+        val block = ForgeRegistries.BLOCKS.getValue(ResourceLocation(id)) ?: return
+
+        world.setBlockState(BlockPos(i, j, k), block.defaultState)
+    }
+
+    fun getBiomeAt(i: Int, j: Int, k: Int): String {
+        val biome = world.getBiome(BlockPos(i, j, k))
+        return biome.registryName.toString()
+    }
+
+    fun isRaining() = world.isRaining
+
+    fun isRemote() = world.isRemote
+
+    fun setRainAndThunder(duration: Int, rain: Boolean, thunder: Boolean) {
+        val worldinfo = world.worldInfo
+        worldinfo.clearWeatherTime = 0
+        worldinfo.rainTime = duration
+        worldinfo.isRaining = rain
+        worldinfo.thunderTime = duration
+        worldinfo.isThundering = thunder
+    }
+
+    fun setClearWeather(duration: Int) {
+        setRainAndThunder(0, false, false)
+
+        val worldinfo = world.worldInfo
+        worldinfo.clearWeatherTime = duration
+    }
+
+    fun setTime(time: Int) {
+        val server = world.server ?: return
+        server.worlds.forEach { it.dayTime = time % 24000L }
+    }
+
+
+    fun addTime(time: Int) {
+        val server = world.server ?: return
+        server.worlds.forEach { it.dayTime = (it.dayTime + time) % 24000L }
+    }
+
+    fun playSound(sound: String, i: Double, j: Double, k: Double, volume: Float, pitch: Float) {
+        val soundEvent = ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation(sound)) ?: return
+
+        world.playSound(
+            i,
+            j,
+            k,
+            soundEvent,
+            SoundCategory.MASTER,
+            volume,
+            pitch,
+            false
+        )
+    }
+
+    fun getEntityByUniqueId(id: String): EntityWrapper? {
+        val entity = (world as? ServerWorld)?.getEntityByUuid(UUID.fromString(id)) ?: return null
+
+        return getWrapped(entity)
+    }
+
+    fun getEntitiesInRegion(x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double, tag: String?): List<EntityWrapper> {
+        val aab = AxisAlignedBB(x1, y1, z1, x2, y2, z2)
+
+        return this.world.getEntitiesWithinAABB(Entity::class.java, aab)
+            .map {
+                getWrapped(it)
+            }
+            .let { entities ->
+                tag?.let { entities.filter { it.tags.contains(tag) } } ?:
+                entities
+            }
+    }
+
+
+    fun getNearbyEntities(i: Double, j: Double, k: Double, radius: Double, tag: String?): List<EntityWrapper> {
+        val center = AxisAlignedBB(i, j, k, i, j, k)
+        val distance = center.grow(radius, radius, radius)
+
+        return this.world.getEntitiesWithinAABB(Entity::class.java, distance)
+            .map { getWrapped(it) }
+            .let { list ->
+                tag?.let { list.filter { it.tags.contains(tag) } } ?:
+                list
+            }
+    }
+
+    fun getClosestEntity(i: Double, j: Double, k: Double, radius: Double, tag: String?): EntityWrapper? {
+        return this.getNearbyEntities(i, j, k, radius, tag).minByOrNull { entity -> entity.entity.getDistanceSq(i, j, k) }
+    }
+
+    fun spawnParticle(name: String, x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double) {
+        val particle = ForgeRegistries.PARTICLE_TYPES.getValue(ResourceLocation(name)) as? IParticleData ?: return
+
+        world.addParticle(particle, x1, y1, z1, x2, y2, z2)
+    }
+
+    fun spawnEntity(entity: EntityWrapper) {
+        if(!world.isRemote) {
+            world.addEntity(entity.entity)
+        }
+    }
+
+    fun getBlockHardness(entity: EntityWrapper, i: Int, j: Int, k: Int): Float {
+        val blockState = world.getBlockState(BlockPos(i, j, k))
+
+        return if(entity is PlayerWrapper) {
+            blockState.getPlayerRelativeBlockHardness(entity.player, world, BlockPos(i, j, k))
+        } else {
+            blockState.getBlockHardness(world, BlockPos(i, j, k))
+        }
+    }
+
+    fun harvestBlock(entity: EntityWrapper, i: Int, j: Int, k: Int): Boolean {
+        val player = (entity as? PlayerWrapper)?.player ?: return false
+        val pos = BlockPos(i, j, k)
+
+        // Get block data
+        val state = world.getBlockState(pos)
+        val block = state.block
+
+        // Check if the player has the required level with the required skill
+        val requirement = getBreakRequirement(block)
+        if (requirement != null) {
+            if(!requirement.checkAndNotify(player)) return false
+        }
+
+        // Stop early if world is remote
+        if (world.isRemote) return true
+
+        // Setup
+        val serverPlayer = player as ServerPlayerEntity
+        val controller = serverPlayer.interactionManager
+
+        // Trigger event
+        val xp = ForgeHooks.onBlockBreakEvent(world, controller.gameType, serverPlayer, pos)
+        if (xp == -1) {
+            return false
+        } else {
+            // Remove block from world
+            world.removeBlock(pos, false)
+        }
+
+        // Harvest block
+        state.block.harvestBlock(world, player, pos, state, world.getTileEntity(pos), serverPlayer.heldItemMainhand)
+
+        // Drop experience
+        if (xp > 0) {
+            state.block.dropXpOnBlockBreak(world, pos, xp)
+        }
+
+        return true
+    }
+
+
+    fun getTileEntity(i: Int, j: Int, k: Int): TileEntity? {
+        return world.getTileEntity(BlockPos(i, j, k))
+    }
+}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.scripts
+
+open class BaseScript(
+    val id: String
+)

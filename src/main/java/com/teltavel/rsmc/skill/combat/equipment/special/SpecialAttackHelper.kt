@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.skill.combat.equipment.special
+
+import com.teltavel.rsmc.data.setCooldown
+import com.teltavel.rsmc.packets.SetSpecialEnergy
+import net.minecraft.entity.LivingEntity
+
+object SpecialAttackHelper {
+    fun useAttack(entity: LivingEntity, specialAttack: SpecialAttack?) {
+        specialAttack?: return
+        SetSpecialEnergy.useAndSend(specialAttack, entity)
+        setCooldown(entity, "special_attack", 20)
+    }
+}

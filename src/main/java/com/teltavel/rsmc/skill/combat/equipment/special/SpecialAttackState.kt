@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.skill.combat.equipment.special
+
+enum class SpecialAttackState {
+    INACTIVE, ACTIVE, PROCESSING
+}

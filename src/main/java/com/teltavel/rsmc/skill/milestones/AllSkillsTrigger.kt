@@ -1,0 +1,21 @@
+package com.teltavel.rsmc.skill.milestones
+
+import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.skill.Skill
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.entity.LivingEntity
+import net.minecraft.util.text.TranslationTextComponent
+
+class AllSkillsTrigger(private val level: Int) : MilestoneTrigger {
+    override val message: TranslationTextComponent
+        get() = TranslationTextComponent("info.milestone.all_skills", level)
+
+    override fun shouldTrigger(entity: LivingEntity, skill: Skill): Boolean {
+        val skillSet = entity.getRsmc().skills
+        return Skills.all { skillSet[it].currentLevel >= level }
+    }
+
+    override fun getBroadcastMessage(entity: LivingEntity, skill: Skill): TranslationTextComponent {
+        return TranslationTextComponent("info.milestone.broadcast.all_skills", entity.func_200200_C_(), level)
+    }
+}

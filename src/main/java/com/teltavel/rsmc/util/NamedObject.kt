@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.util
+
+interface NamedObject {
+    val name: String
+}
