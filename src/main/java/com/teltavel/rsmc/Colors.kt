@@ -171,7 +171,7 @@ object Colors {
         val banana = Color(230, 230, 0).rgb.let(::FruitColors)
         val orange = Color(230, 150, 0).rgb.let(::FruitColors)
         val cherry = Color(230, 0, 0).rgb.let(::FruitColors)
-        val curry = Color(150, 255, 0).rgb.let { FruitColors(it, part2 = it) }
+        val curry = Color(150, 255, 0).rgb.let { FruitColors(it, secondary = it) }
         val pineapple = Color(250, 220, 0).rgb.let(::FruitColors)
         val papaya = Color(250, 250, 0).rgb.let(::FruitColors)
         val coconut = Color(255, 253, 223).rgb.let { FruitColors(it, Color(100, 50, 0).rgb) }

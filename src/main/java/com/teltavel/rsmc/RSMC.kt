@@ -189,3 +189,5 @@ class RSMC {
     }
 
 }
+
+fun jsonObject(block: JsonObject.() -> Unit): JsonObject = JsonObject().apply(block)

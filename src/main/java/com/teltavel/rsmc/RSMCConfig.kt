@@ -39,6 +39,12 @@ object RSMCConfig {
       defineInRange("runeEssencePortalChance", 128, 1, Int.MAX_VALUE)
     }
 
+  // Discord webhook address that skill milestones are broadcast to (empty = off)
+  val discordWebhook: ForgeConfigSpec.ConfigValue<String> =
+    builder.category("discord") {
+      define("webhook", "")
+    }
+
   fun loadConfigs() {
     Ores
     val config = RSMCConfig.builder.build()

@@ -28,7 +28,7 @@ class BlockCrop(
 
     override fun harvestBlock(world: World, player: PlayerEntity, pos: BlockPos, state: BlockState, te: TileEntity?, stack: ItemStack) {
         val items = harvestDrops.getDrops(player, world, pos, state)
-        autoInject(this, world, player, pos, state, items)
+        autoInject(world, player, pos, state, items)
         if (world.isRemote) {
             return
         }

@@ -58,7 +58,7 @@ class BlockFarming(properties: Properties, private val fluidState: IFluidState? 
     }
 
     override fun harvestBlock(world: World, player: PlayerEntity, pos: BlockPos, state: BlockState, te: TileEntity?, stack: ItemStack) {
-        autoInject(this, world, player, pos, state, emptyList())
+        autoInject(world, player, pos, state, emptyList())
         if (world.isRemote) {
             return
         }

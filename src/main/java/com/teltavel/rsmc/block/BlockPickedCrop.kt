@@ -32,7 +32,7 @@ open class BlockPickedCrop(
         world: World, player: PlayerEntity, pos: BlockPos, state: BlockState, te: TileEntity?, stack: ItemStack
     ) {
         val items = seedDrops.getDrops(player, world, pos, state)
-        autoInject(this, world, player, pos, state, items)
+        autoInject(world, player, pos, state, items)
         if (world.field_72995_K) return
         removeCompost(world, pos)
     }

@@ -39,7 +39,7 @@ class BlockPickedLeaves(
         stack: ItemStack
     ) {
         val items = seedDrops.getDrops(player, world, pos, state)
-        autoInject(this, world, player, pos, state, items)
+        autoInject(world, player, pos, state, items)
     }
 
     override fun func_149653_t(state: BlockState): Boolean = true

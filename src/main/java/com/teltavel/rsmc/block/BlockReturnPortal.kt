@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.block.Block
 import net.minecraft.block.BlockState
 import net.minecraft.entity.player.PlayerEntity
@@ -32,7 +32,7 @@ class BlockReturnPortal(properties: Properties, private val findPos: (World, Res
             return true
         }
         val id = prevLocation.registryName
-        val recall = id?.let { player.getRsmc().recalls[it] }
+        val recall = id?.let { player.rsmc.recalls[it] }
         var pos = recall?.position
         var target = recall?.dimension
         if (target == null)
@@ -40,7 +40,7 @@ class BlockReturnPortal(properties: Properties, private val findPos: (World, Res
 
         // Teleport player to previous position/dimension - or a found/spawn position if no recall pos
         teleportToRecall(player as ServerPlayerEntity, id, target, pos)
-        id?.let { player.getRsmc().recalls.remove(it) }
+        id?.let { player.rsmc.recalls.remove(it) }
 
         return true
     }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.event.skill.ChargeOrbEvent
@@ -131,7 +131,7 @@ class BlockRuneAltar(
 		}
 
 		// Event handling
-		val evt = getRsmc(player).let {
+		val evt = player.rsmc.let {
 			val lastChargeKey = "lastOrbCharge"
 			val time = player.field_70170_p.func_82737_E()
 			return@let if (player.getCooldown(lastChargeKey) > time) null else {
@@ -165,10 +165,10 @@ class BlockRuneAltar(
 	}
 
 	private fun getBaseMultiplier(player: PlayerEntity) =
-		Math.floor((getRsmc(player).skills.getSkill(Skills.RUNECRAFTING).effectiveLevel) / levelForMultiple.toDouble()).toInt() + 1
+		Math.floor((player.rsmc.skills.getSkill(Skills.RUNECRAFTING).effectiveLevel) / levelForMultiple.toDouble()).toInt() + 1
 
 	private fun getPartialChance(player: PlayerEntity): Double {
-		val level = getRsmc(player).skills.getSkill(Skills.RUNECRAFTING).effectiveLevel
+		val level = player.rsmc.skills.getSkill(Skills.RUNECRAFTING).effectiveLevel
 		val baseMultiplier = getBaseMultiplier(player)
 		val nextMultiplier = if (level < levelForMultiple) levelForMultiple else (baseMultiplier * levelForMultiple)
 		val prevMultiplier = when {
@@ -195,7 +195,7 @@ class BlockRuneAltar(
 			return false
 		}
 
-		val event = getRsmc(player).let {
+		val event = player.rsmc.let {
 			val lastRuneCraftKey = "lastRuneCraft"
 			val time = player.field_70170_p.func_82737_E()
 			return@let when{

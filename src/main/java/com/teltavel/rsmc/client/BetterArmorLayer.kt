@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.client
 
 import com.teltavel.rsmc.data.EquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.equipment.EquippableItem
 import com.mojang.blaze3d.platform.GlStateManager
 import net.minecraft.client.Minecraft
@@ -133,8 +133,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
     private fun tryRenderRSMC(entity: T, rotations: Rotations, slot: EquipmentSlot, skipGlint: Boolean) {
         val stack = slot.parent?.let { parent ->
             (entity.func_184582_a(parent)
-                ?: entity.getRsmc().equipment.inventory.func_70301_a(slot.index))
-        } ?: entity.getRsmc().equipment.inventory.func_70301_a(slot.index)
+                ?: entity.rsmc.equipment.inventory.func_70301_a(slot.index))
+        } ?: entity.rsmc.equipment.inventory.func_70301_a(slot.index)
 
         val item = stack.item as? EquippableItem ?: return
 

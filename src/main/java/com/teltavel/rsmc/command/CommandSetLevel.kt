@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.command
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetLevelMessage
 import com.teltavel.rsmc.skill.Skills
@@ -30,9 +30,9 @@ object CommandSetLevel : RSMCCommand
 
         if (skill != null)
         {
-            val skillbase = player.getRsmc().skills.getSkill(skill)
+            val skillbase = player.rsmc.skills.getSkill(skill)
             val old = skillbase.currentLevel
-            skillbase.currentLevel = level
+            skillbase.setCurrentLevel(level)
             skillbase.onLevelChange(old, player)
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with(CommandSetLevelSetLevelClosure(player)), SetLevelMessage(skillName,  level))
             return 1

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.data.Equipment
 import com.teltavel.rsmc.data.EquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.CraftItemEvent
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.RSMCPlayerDataMessage
@@ -136,7 +136,7 @@ class ContainerEquipment(
 		super.func_75134_a(player)
 
 		if (!player.field_70170_p.field_72995_K) {
-			RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), RSMCPlayerDataMessage(player.func_145782_y(), getRsmc(player)))
+			RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), RSMCPlayerDataMessage(player.func_145782_y(), player.rsmc))
 		}
 	}
 

@@ -26,11 +26,11 @@ class Equipment(parent: RSMCData) {
         entity.func_184582_a(EquipmentSlotType.CHEST),
         entity.func_184582_a(EquipmentSlotType.LEGS),
         entity.func_184582_a(EquipmentSlotType.FEET),
-        inventory.getCape(),
-        inventory.getGloves(),
-        inventory.getNeck(),
-        inventory.getHand(),
-        inventory.getAmmo()
+        inventory.cape,
+        inventory.gloves,
+        inventory.neck,
+        inventory.hand,
+        inventory.ammo
     )
 
     private fun getEquippedItems(entity: LivingEntity) = getWornItems(entity) + arrayOf(
@@ -67,9 +67,9 @@ class Equipment(parent: RSMCData) {
         damageArmor(amount, entity, EquipmentSlotType.CHEST)
         damageArmor(amount, entity, EquipmentSlotType.LEGS)
         damageArmor(amount, entity, EquipmentSlotType.FEET)
-        inventory.getCape()
+        inventory.cape
             .func_222118_a(amount, entity) { it.func_213361_c(EquipmentSlotType.CHEST) }
-        inventory.getGloves().func_222118_a(amount, entity) {
+        inventory.gloves.func_222118_a(amount, entity) {
             it.func_213334_d(Hand.MAIN_HAND)
             it.func_213334_d(Hand.OFF_HAND)
         }
@@ -99,12 +99,12 @@ class Equipment(parent: RSMCData) {
     }
 
     fun writeToNBT(nbt: CompoundNBT) {
-        writeToNBT(nbt, inventory, "equipment", ::write)
+        writeToNBT(nbt, inventory, "equipment", InventoryEquipment::write)
         nbt.func_74778_a("fightingStyle", fightingStyle.getName())
     }
 
     fun readFromNBT(nbt: CompoundNBT) {
-        read(inventory, nbt.func_74775_l("equipment"))
+        inventory.read(nbt.func_74775_l("equipment"))
         fightingStyle = FightingStyles.getFightingStyle(nbt.func_74779_i("fightingStyle"))
     }
 

@@ -11,8 +11,22 @@ import net.minecraft.nbt.CompoundNBT
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.Vec3d
 
+private const val KEY_SKILLS = "skills"
+private const val KEY_BANK = "bank"
+private const val KEY_EQUIPMENT = "equipment"
+private const val KEY_SLAYER = "slayer"
+private const val KEY_PRAYER = "prayer"
+private const val KEY_SPELL_BOOK = "spellBook"
+private const val KEY_GOLD_PIECES = "goldPieces"
+private const val KEY_PVP_FLAG = "pvpFlag"
+private const val KEY_STAMINA = "stamina"
+private const val KEY_SPECIAL = "special"
+private const val KEY_HOME_PORTAL = "homePortalPosition"
+private const val KEY_RECALLS = "recalls"
+private const val KEY_VARIANT = "variant"
+
 class RSMCData(variant: MobVariant? = null) {
-    var skills: SkillSet = variant?.skillSet ?: SkillSet()
+    var skills: SkillSet = variant?.getSkillSet() ?: SkillSet()
         private set
 
     val bank = InventoryBank(this)
@@ -53,10 +67,6 @@ class RSMCData(variant: MobVariant? = null) {
     var homePortalPosition = Vec3d(0.0, 0.0, 0.0)
 
     val recalls = hashMapOf<ResourceLocation, RecallLocation>()
-
-    init {
-        this.variant = variant
-    }
 
     fun refillStats(entity: LivingEntity) {
         entity.func_70606_j(entity.func_110138_aP())
@@ -166,7 +176,11 @@ class RSMCData(variant: MobVariant? = null) {
         set(value) {
             if (value?.name == variantName) return
             variantName = value?.name ?: ""
-            skills = variant?.skillSet ?: SkillSet()
+            skills = variant?.getSkillSet() ?: SkillSet()
         }
+
+    init {
+        this.variant = variant
+    }
 
 }

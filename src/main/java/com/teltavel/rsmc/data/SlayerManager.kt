@@ -72,7 +72,7 @@ class SlayerManager {
         taskCount = nbt.func_74762_e(KEY_TASK_COUNT)
     }
 
-    fun setTasks(key: String, tasks: Array<String>) {
+    fun setTasks(key: String, tasks: Array<String?>) {
         tasks.copyInto(getAvailableTasks(key))
     }
 
@@ -176,7 +176,7 @@ class SlayerManager {
         }
 
         if (!attacker.field_70170_p.field_72995_K) {
-            getRsmc(attacker).skills.getSkill(Skills.SLAYER).addXP(victim.func_110138_aP() * 3.0 / 10.0, attacker)
+            attacker.rsmc.skills.getSkill(Skills.SLAYER).addXP(victim.func_110138_aP() * 3.0 / 10.0, attacker)
         }
 
         updateCurrentTask(attacker)

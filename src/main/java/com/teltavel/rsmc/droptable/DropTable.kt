@@ -62,7 +62,7 @@ class DropTable(
 
         override fun addItem() {
             val itemList = mutableListOf<WeightedObject<DropTableDropProvider>>().also {
-                it.addAll(items.mapNotNull { it.drop })
+                it.addAll(items.mapNotNull { it.getDrop() })
             }
             val scripts = this.scripts.resolve(ObjectTransformers.drops)
             DropScript.addScriptDrops(scripts, itemList)

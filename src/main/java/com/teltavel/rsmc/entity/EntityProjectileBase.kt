@@ -56,7 +56,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
 
     constructor(type: EntityType<EntityProjectileBase>, world: World, entity: LivingEntity) : this(type, world) {
         shooter = entity
-        func_70107_b(entity.field_70165_t, entity.field_70163_u + entity.entity.func_70047_e(), entity.field_70161_v)
+        func_70107_b(entity.field_70165_t, entity.field_70163_u + entity.func_70047_e(), entity.field_70161_v)
     }
 
     final override fun func_70107_b(x: Double, y: Double, z: Double) {

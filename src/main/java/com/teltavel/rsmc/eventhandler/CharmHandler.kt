@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.event.HitChanceEvent
@@ -61,7 +61,7 @@ object CharmHandler {
         if (event.isCanceled) {
             return
         }
-        val rsmc = entity.getRsmc().equipment.inventory
+        val rsmc = entity.rsmc.equipment.inventory
         val neckItem = rsmc.neck
         val handItem = rsmc.hand
         val neckCharm = neckItem.getCharm()

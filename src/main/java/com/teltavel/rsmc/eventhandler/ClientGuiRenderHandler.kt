@@ -2,7 +2,7 @@ package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
 import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.getWrapped
@@ -64,8 +64,8 @@ object ClientGuiRenderHandler {
     renderCooldowns(minecraft)
 
     renderHUD(minecraft)
-    minecraft.field_71439_g.getRsmc().variant?.onRenderHud(
-      getWrapped(minecraft.field_71439_g),
+    minecraft.field_71439_g.rsmc.variant?.onRenderHud(
+      minecraft.field_71439_g.getWrapped(),
       WorldWrapper(minecraft.field_71441_e),
       event
     )
@@ -88,7 +88,7 @@ object ClientGuiRenderHandler {
     val player = minecraft.field_71439_g
     val mainHand = player.func_184614_ca()
     // World game time of the last attack
-    val lastAttack: Long = getCooldown(player, "lastAttack")
+    val lastAttack: Long = player.getCooldown("lastAttack")
 
     renderCooldown(minecraft, player, getWeaponDetails(mainHand)?.getMeleeAttackTime(mainHand) ?: 3 * 16, lastAttack, 12)
 
@@ -97,13 +97,13 @@ object ClientGuiRenderHandler {
       renderCooldown(minecraft, player, provider.getAttackTime(stack), lastAttack, 23)
     }
 
-    player.getRsmc().spellBook.boundSpell?.let { spell ->
+    player.rsmc.spellBook.boundSpell?.let { spell ->
       renderCooldown(minecraft, player, spell.globalDelay, lastAttack, 34)
     }
   }
 
   private fun renderCooldown(minecraft: Minecraft, player: PlayerEntity, baseAttackTime: Long, lastAttack: Long, verticalOffset: Int) {
-    val equipment = player.getRsmc().equipment
+    val equipment = player.rsmc.equipment
 
     val attackTime = equipment.fightingStyle.getAttackTime(baseAttackTime)
     val now = player.field_70170_p.func_82737_E()
@@ -128,7 +128,7 @@ object ClientGuiRenderHandler {
 
   private fun renderPrayer(minecraft: Minecraft) {
     val player = minecraft.field_71439_g
-    val prayer = player.getRsmc().prayer
+    val prayer = player.rsmc.prayer
     val color = if (prayer.active) {
       Colors.Skill.prayer.first
     } else {
@@ -150,7 +150,7 @@ object ClientGuiRenderHandler {
 
     getSpecialAttack(player.func_184614_ca()) ?: return
     val color =
-      if (player.getRsmc().specialState != SpecialAttackState.INACTIVE) Colors.COLOR_LIGHT_GREEN else Colors.COLOR_DARK_GREEN
+      if (player.rsmc.specialState != SpecialAttackState.INACTIVE) Colors.COLOR_LIGHT_GREEN else Colors.COLOR_DARK_GREEN
     renderPoints(minecraft, 10, -51, color, ClientGuiRenderHandlerRenderSpecialClosure, ClientGuiRenderHandlerRenderSpecialClosure2)
   }
 
@@ -195,7 +195,7 @@ object ClientGuiRenderHandler {
     val startX = 2
     val player = minecraft.field_71439_g
 
-    val skillOverlays = player.getRsmc().skills.trackedSkills
+    val skillOverlays = player.rsmc.skills.trackedSkills
 
     skillOverlays.forEachIndexed { i, skill ->
       val percent = skill.levelPercentage
@@ -278,12 +278,12 @@ object ClientGuiRenderHandler {
 
   private fun renderRecentExpOverlay(minecraft: Minecraft) {
     val player = minecraft.field_71439_g
-    player.getRsmc().skills.lastExpMessage?.let {
+    player.rsmc.skills.lastExpMessage?.let {
       val world = player.field_70170_p
       val diffMill = world.func_82737_E() - it.startTime
 
       if (diffMill > 140) {
-        player.getRsmc().skills.lastExpMessage = null
+        player.rsmc.skills.lastExpMessage = null
       }
 
       val scaledWidth = minecraft.field_195558_d.func_198107_o()
@@ -344,7 +344,7 @@ object ClientGuiRenderHandler {
 
   private fun renderCoinOverlay(minecraft: Minecraft) {
     val player = minecraft.field_71439_g
-    val rsmc = player.getRsmc()
+    val rsmc = player.rsmc
     val coins = rsmc.goldPieces
     val scaledWidth = minecraft.field_195558_d.func_198107_o()
     val fontRenderer = minecraft.field_71466_p

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.entity.EntityProjectileSpell
 import com.teltavel.rsmc.event.CombatDamageEvent
@@ -13,9 +13,9 @@ import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatCalculator
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getSpecialAttack
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.specialAttack
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
@@ -46,7 +46,7 @@ object CombatEventHandler {
 
     private fun meleePreCheck(attacker: LivingEntity): Boolean {
         val weapon = attacker.func_184614_ca()
-        weapon.getEquipmentDetails()?.also {
+        weapon.equipmentDetails?.also {
             it.getEquipRequirements(weapon)?.also {
                 if (!it.checkAndNotify(attacker)) {
                     return false
@@ -55,7 +55,7 @@ object CombatEventHandler {
         }
 
         // cooldown and rate check
-        val rate = attacker.getRsmc().equipment.fightingStyle.getAttackTime(weapon.getWeaponDetails()?.getMeleeAttackTime(weapon) ?: 48)
+        val rate = attacker.rsmc.equipment.fightingStyle.getAttackTime(weapon.weaponDetails?.getMeleeAttackTime(weapon) ?: 48)
         if (attacker.useCooldown("lastAttack", rate)) {
             return false
         }
@@ -99,7 +99,7 @@ object CombatEventHandler {
                 return
             }
             if (!attacker.field_70170_p.field_72995_K)
-                attacker.getRsmc().equipment.damageHeldItems(1, attacker, Hand.MAIN_HAND)
+                attacker.rsmc.equipment.damageHeldItems(1, attacker, Hand.MAIN_HAND)
         }
 
         attacker.checkTwoHandUsage()
@@ -114,15 +114,15 @@ object CombatEventHandler {
             event.isCanceled = true
             return
         }
-        attacker.getRsmc().prayer.trigger { it.onAttack(attacker, victim, hitEvent) }
-        victim.getRsmc().prayer.trigger { it.onAttacked(victim, attacker, hitEvent) }
+        attacker.rsmc.prayer.trigger { it.onAttack(attacker, victim, hitEvent) }
+        victim.rsmc.prayer.trigger { it.onAttacked(victim, attacker, hitEvent) }
 
         SpecialAttackHelper.useAttack(attacker, specialAttack)
         specialAttack?.also { it.onAttack(attacker, hitEvent) }
-        attacker.getRsmc().equipment.triggerPassive(attacker, CombatEventHandlerOnAttackClosure3(attacker, victim, hitEvent))
-        victim.getRsmc().equipment.triggerPassive(victim, CombatEventHandlerOnAttackClosure4(victim, attacker, hitEvent))
+        attacker.rsmc.equipment.triggerPassive(attacker, CombatEventHandlerOnAttackClosure3(attacker, victim, hitEvent))
+        victim.rsmc.equipment.triggerPassive(victim, CombatEventHandlerOnAttackClosure4(victim, attacker, hitEvent))
 
-        victim.getRsmc().equipment.damageArmor(1, victim)
+        victim.rsmc.equipment.damageArmor(1, victim)
         
         if (!hitEvent.success) {
             event.isCanceled = true
@@ -152,9 +152,9 @@ object CombatEventHandler {
 
     private fun LivingEntity.checkTwoHandUsage() {
         val mainhand = func_184586_b(Hand.MAIN_HAND)
-        val mainDetails = mainhand.getWeaponDetails() ?: return
+        val mainDetails = mainhand.weaponDetails ?: return
         val offhand = func_184586_b(Hand.OFF_HAND)
-        val offhandDetails = offhand.getWeaponDetails() ?: return
+        val offhandDetails = offhand.weaponDetails ?: return
         if (mainDetails.isTwoHanded(mainhand) || offhandDetails.isTwoHanded(offhand)) {
             func_184611_a(Hand.OFF_HAND, ItemStack.field_190927_a)
             if (this is PlayerEntity) {
@@ -182,21 +182,21 @@ object CombatEventHandler {
         val victim = event.entityLiving
 
         // special handler for slayer
-        attacker.getRsmc().slayer.onEntitySlain(attacker, victim)
+        attacker.rsmc.slayer.onEntitySlain(attacker, victim)
 
 
         val type = getRsmcDamageType(event.source)
 
-        victim.getRsmc().prayer.trigger(CombatEventHandlerOnDeathClosure(event, victim, attacker, type))
+        victim.rsmc.prayer.trigger(CombatEventHandlerOnDeathClosure(event, victim, attacker, type))
     }
 
     private fun LivingEntity.getSpecialAttack(): SpecialAttack? {
-        val state = getRsmc().specialState
+        val state = rsmc.specialState
         if (state == SpecialAttackState.INACTIVE) {
             return null
         }
         val item = func_184614_ca()
-        val att = item.getSpecialAttack() ?: return null
+        val att = item.specialAttack ?: return null
         if (state == SpecialAttackState.PROCESSING) {
             return att
         }
@@ -216,14 +216,14 @@ object CombatEventHandler {
             isCanceled = true
             return true
         }
-        attacker.getRsmc().prayer.trigger(CombatEventHandlerOnDamageCombatClosure(attacker, victim, dmgEvent))
-        victim.getRsmc().prayer.trigger(CombatEventHandlerOnDamageCombatClosure2(victim, attacker, dmgEvent))
+        attacker.rsmc.prayer.trigger(CombatEventHandlerOnDamageCombatClosure(attacker, victim, dmgEvent))
+        victim.rsmc.prayer.trigger(CombatEventHandlerOnDamageCombatClosure2(victim, attacker, dmgEvent))
 
         SetSpecialState.toggle(attacker, SpecialAttackState.INACTIVE)
 
         specialAttack?.also { it.onDamage(dmgEvent) }
-        attacker.getRsmc().equipment.triggerPassive(attacker, CombatEventHandlerOnDamageCombatClosure3(attacker, victim, dmgEvent))
-        victim.getRsmc().equipment.triggerPassive(victim, CombatEventHandlerOnDamageCombatClosure4(victim, attacker, dmgEvent))
+        attacker.rsmc.equipment.triggerPassive(attacker, CombatEventHandlerOnDamageCombatClosure3(attacker, victim, dmgEvent))
+        victim.rsmc.equipment.triggerPassive(victim, CombatEventHandlerOnDamageCombatClosure4(victim, attacker, dmgEvent))
         amount = dmgEvent.amount
 
         val trueDamage = min(dmgEvent.amount, victim.func_110143_aJ())
@@ -241,8 +241,8 @@ object CombatEventHandler {
     }
 
     private fun passExp(exp: Double, type: CombatType, entity: LivingEntity) {
-        entity.getRsmc().skills.getSkill(Skills.CONSTITUTION).addXP(exp / 3, entity)
-        entity.getRsmc().equipment.fightingStyle.handleExp(exp, type, entity)
+        entity.rsmc.skills.getSkill(Skills.CONSTITUTION).addXP(exp / 3, entity)
+        entity.rsmc.equipment.fightingStyle.handleExp(exp, type, entity)
     }
 
 

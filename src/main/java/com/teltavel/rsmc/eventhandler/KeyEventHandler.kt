@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialState
 import com.teltavel.rsmc.packets.TogglePVPMessage
@@ -27,7 +27,7 @@ object KeyEventHandler {
         keyBinding("key.equipment", GLFW.GLFW_KEY_G, KeyEventHandlerClosure4)
         keyBinding("key.pvp", GLFW.GLFW_KEY_P) {
             val player = Minecraft.func_71410_x().field_71439_g
-            val rsmc = player.getRsmc()
+            val rsmc = player.rsmc
 
             // PVP cannot be switched off while the lastPVP cooldown is still running
             if (rsmc.pvpFlag && player.getCooldown("lastPVP") > player.field_70170_p.func_82737_E()) {
@@ -40,7 +40,7 @@ object KeyEventHandler {
             RSMCPacketHandler.sendToServer(TogglePVPMessage(player.func_145782_y(), rsmc.pvpFlag))
         }
         keyBinding("key.special_attack", GLFW.GLFW_KEY_C) {
-            val rsmc = Minecraft.func_71410_x().field_71439_g.getRsmc()
+            val rsmc = Minecraft.func_71410_x().field_71439_g.rsmc
 
             val newState: SpecialAttackState = if (rsmc.specialState == SpecialAttackState.INACTIVE) {
                 SpecialAttackState.ACTIVE

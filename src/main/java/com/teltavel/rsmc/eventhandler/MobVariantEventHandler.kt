@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.event.HitChanceEvent
 import com.teltavel.rsmc.mobvariant.MobVariant
@@ -45,7 +45,7 @@ object MobVariantEventHandler {
     @SubscribeEvent
     fun onUpdate(event: LivingUpdateEvent) {
         val entity = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
 
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -58,7 +58,7 @@ object MobVariantEventHandler {
     fun onRightClickBlock(event: RightClickBlock) {
         if (event.hand != Hand.MAIN_HAND) return
         val entity = event.player
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
 
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -71,7 +71,7 @@ object MobVariantEventHandler {
     fun onBreakBlock(event: BreakEvent) {
         val entity = event.player
         if (entity.func_184812_l_()) return
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
 
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -87,7 +87,7 @@ object MobVariantEventHandler {
         val player = entity as? PlayerEntity
         if (player != null && player.func_184812_l_()) return
 
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
 
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -102,7 +102,7 @@ object MobVariantEventHandler {
         if (entity.func_184812_l_()) return
 
         val other = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
             val otherWrapped = other.getWrapped()
@@ -118,7 +118,7 @@ object MobVariantEventHandler {
         if (entity.func_184812_l_()) return
 
         val other = event.entityLiving
-        val variant = entity.getRsmc().variant
+        val variant = entity.rsmc.variant
 
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -202,7 +202,7 @@ object MobVariantEventHandler {
         val victimWrapped = target.getWrapped()
         val world = WorldWrapper(attacker.field_70170_p)
 
-        attacker.getRsmc().variant?.a(attackerWrapped, victimWrapped, world, event)
-        target.getRsmc().variant?.b(victimWrapped, attackerWrapped, world, event)
+        attacker.rsmc.variant?.a(attackerWrapped, victimWrapped, world, event)
+        target.rsmc.variant?.b(victimWrapped, attackerWrapped, world, event)
     }
 }

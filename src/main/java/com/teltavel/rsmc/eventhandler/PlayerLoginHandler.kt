@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.getAllPlayerData
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.dimension.DimensionLibrary
 import com.teltavel.rsmc.packets.CVMessage
@@ -28,12 +28,12 @@ object PlayerLoginHandler {
 
         RSMCPacketHandler.send(
             PacketDistributor.ALL.noArg(),
-            RSMCPlayerDataMessage(player.entityId, player.getRsmc())
+            RSMCPlayerDataMessage(player.entityId, player.rsmc)
         )
 
         sendMessage(player, CVMessage(ItemValues.itemValues))
 
-        sendMessage(player, RSMCPluginLoader.updatePacket)
+        sendMessage(player, RSMCPluginLoader.getUpdatePacket())
 
         sendMessage(
             player,

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item
 import com.teltavel.rsmc.data.EquipmentSlot
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.equipment.EquippableItem
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import net.minecraft.entity.Entity
 import net.minecraft.entity.LivingEntity
 import net.minecraft.inventory.EquipmentSlotType
@@ -24,6 +24,6 @@ class ItemArmor(
         if(!super.canEquip(stack, armorType, entity)) return false
         if(entity !is LivingEntity) return true
 
-        return stack.getEquipmentDetails()?.getEquipRequirements(stack)?.canAccess(entity) ?: true
+        return stack.equipmentDetails?.getEquipRequirements(stack)?.canAccess(entity) ?: true
     }
 }

@@ -33,8 +33,8 @@ class ItemElementalStaff(properties: Item.Properties) : ItemStaffBasic(propertie
             return
         }
 
-        val woodKits = ItemLibrary.getWoodKits()
-        val runeKits = ItemLibrary.getRuneKits()
+        val woodKits = ItemLibrary.woodKits
+        val runeKits = ItemLibrary.runeKits
 
         for (wood in woodKits) {
             for (rune in runeKits) {
@@ -76,7 +76,7 @@ class ItemElementalStaff(properties: Item.Properties) : ItemStaffBasic(propertie
         val wood = getWood(stack.func_77978_p())
 
         if (wood != null) {
-            return wood.getMaxUses()
+            return wood.maxUses
         }
 
         return super.getMaxDamage(stack)
@@ -107,7 +107,7 @@ class ItemElementalStaff(properties: Item.Properties) : ItemStaffBasic(propertie
         if (kits != null) {
             val (wood, rune) = kits
 
-            val base = (wood?.longbow?.getValue() ?: 0) + (rune?.orb?.getValue() ?: 0)
+            val base = (wood?.longbow?.value ?: 0) + (rune?.orb?.value ?: 0)
 
             // Worth 90% of the longbow and orb it is made from
             return base * 9 / 10
@@ -132,19 +132,19 @@ class ItemElementalStaff(properties: Item.Properties) : ItemStaffBasic(propertie
         private const val KEY_RUNE = "rune"
 
         fun getWood(tag: CompoundNBT?): WoodItemKit<*>? {
-            return getComponent(tag, KEY_WOOD, ItemLibrary.getWoodKits())
+            return getComponent(tag, KEY_WOOD, ItemLibrary.woodKits)
         }
 
         fun getRune(tag: CompoundNBT?): RuneItemKit? {
-            return getComponent(tag, KEY_RUNE, ItemLibrary.getRuneKits())
+            return getComponent(tag, KEY_RUNE, ItemLibrary.runeKits)
         }
 
         private fun getKits(stack: ItemStack): Pair<WoodItemKit<*>?, RuneItemKit?>? {
             val tag = stack.func_77978_p()
 
             if (tag != null) {
-                val wood = ItemLibrary.getWoodKits()[tag.func_74779_i(KEY_WOOD)]
-                val rune = ItemLibrary.getRuneKits()[tag.func_74779_i(KEY_RUNE)]
+                val wood = ItemLibrary.woodKits[tag.func_74779_i(KEY_WOOD)]
+                val rune = ItemLibrary.runeKits[tag.func_74779_i(KEY_RUNE)]
 
                 return Pair(wood, rune)
             }

@@ -36,7 +36,7 @@ class ItemEquippableJewelry(
         val charm = getCharm(stack)
 
         if (charm != null) {
-            val name = charm.getDisplayName().func_150254_d()
+            val name = charm.displayName.func_150254_d()
             tooltip.add(TranslationTextComponent("info.jewelry.charm", name))
 
             val power = NumberUtils.roundToNearest(charm.getPower(stack) * 100, 0.01)
@@ -57,7 +57,7 @@ class ItemEquippableJewelry(
         val metal = ItemJewelry.getMetal(stack)
 
         if (metal != null) {
-            return metal.getMaxUses()
+            return metal.maxUses
         }
 
         return super.getMaxDamage(stack)

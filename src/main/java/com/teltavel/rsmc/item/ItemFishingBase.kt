@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.event.skill.CatchFishEvent
 import com.teltavel.rsmc.recipe.fishing.EmptyFishingRecipe
@@ -53,7 +53,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
             world
         )
 
-        val skillE = player.getRsmc().skills[Skills.FISHING].effectiveLevel / 100f
+        val skillE = player.rsmc.skills[Skills.FISHING].effectiveLevel / 100f
         val bonusE = 1.01.pow(CombatCalculator.getStatBonus(player, Skills.FISHING)).toFloat()
         val totalE = skillE * bonusE
 
@@ -64,12 +64,12 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
         val catchFishEvent = if (player.getCooldown(cooldownGroup) > currentTick)
             null
         else
-            (1 + player.getRsmc().skills[Skills.FISHING].effectiveLevel / 20).let {
+            (1 + player.rsmc.skills[Skills.FISHING].effectiveLevel / 20).let {
                 CatchFishEvent(
                     player,
                     totalE,
                     it,
-                    player.getRsmc().skills.getSkill(Skills.FISHING).getCooldown(80)
+                    player.rsmc.skills.getSkill(Skills.FISHING).getCooldown(80)
                 )
             }.let {
                 if (MinecraftForge.EVENT_BUS.post(it))

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.event.skill.JuiceFruitEvent
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -41,14 +41,14 @@ class ItemFruit(
             val juiceFruitEvent = if (player.getCooldown(cooldownGroup) > currentTick)
                 null
             else
-                (1 + player.getRsmc().skills[Skills.HERBLORE].effectiveLevel / 10).let {
+                (1 + player.rsmc.skills[Skills.HERBLORE].effectiveLevel / 10).let {
                     JuiceFruitEvent(
                         player,
-                        fruitKit.getHarvest().getStack(),
+                        fruitKit.harvest.getStack(),
                         testItem,
-                        fruitKit.getLiquid().getStack(),
+                        fruitKit.liquid.getStack(),
                         it,
-                        player.getRsmc().skills.getSkill(Skills.HERBLORE).getCooldown(40)
+                        player.rsmc.skills.getSkill(Skills.HERBLORE).getCooldown(40)
                     )
                 }.let {
                     if (MinecraftForge.EVENT_BUS.post(it))

@@ -11,7 +11,7 @@ import com.teltavel.rsmc.magic.potion.PotionEffectInstance
 import com.teltavel.rsmc.magic.potion.PotionEffects
 import com.teltavel.rsmc.scripting.EntityWrapper
 import com.teltavel.rsmc.scripting.WorldWrapper
-import com.teltavel.rsmc.scripting.wrapped
+import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.scripts.wrapped.BooleanMessageResult
 import com.teltavel.rsmc.skill.herblore.data.Ingredients
 import com.teltavel.rsmc.skill.herblore.data.PotionIngredient
@@ -110,7 +110,7 @@ class ItemPotion(
         if(player.useCooldown("lastAttack", event.cooldown))
             return stack.fail
 
-        val result = callback(instance, player.wrapped, WorldWrapper(world))
+        val result = callback(instance, player.getWrapped(), WorldWrapper(world))
 
         val (success, message) = result
         if(message != null && world.isRemote)
@@ -153,7 +153,7 @@ class ItemPotion(
         if(instance != null) {
             val effect = instance.effect
 
-            for(string in effect.getDescription(instance, Minecraft.getInstance().player.wrapped))
+            for(string in effect.getDescription(instance, Minecraft.getInstance().player.getWrapped()))
                 tooltip.add(StringTextComponent(TextFormatting.DARK_GREEN.toString() + string))
         }
     }

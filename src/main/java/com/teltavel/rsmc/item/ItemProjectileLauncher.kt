@@ -3,8 +3,8 @@ package com.teltavel.rsmc.item
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.AimedProjectileHeading
 import com.teltavel.rsmc.entity.EntityProjectileBase
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.inventory.EquipmentSlotType
@@ -18,7 +18,7 @@ open class ItemProjectileLauncher(properties: Properties, private val projectile
     override fun getAttackTime(stack: ItemStack) = attackTime
 
     override fun canUseWeapon(stack: ItemStack, world: World, entity: LivingEntity): Boolean {
-        val ammo = entity.rsmc.equipment.inventory.getAmmo()
+        val ammo = entity.rsmc.equipment.inventory.ammo
 
         if (ammo.func_190926_b()) {
             entity.sendMessage("info.bow.no_ammo", world)
@@ -30,7 +30,7 @@ open class ItemProjectileLauncher(properties: Properties, private val projectile
             return false
         }
 
-        ammo.getEquipmentDetails()?.getEquipRequirements(ammo)?.let {
+        ammo.equipmentDetails?.getEquipRequirements(ammo)?.let {
             if (!it.checkAndNotify(entity)) {
                 return false
             }
@@ -55,18 +55,18 @@ open class ItemProjectileLauncher(properties: Properties, private val projectile
         if (!world.field_72995_K) {
             player.rsmc.equipment.damageHeldItems(1, player, hand)
         }
-        val ammo = player.rsmc.equipment.inventory.getAmmo()
+        val ammo = player.rsmc.equipment.inventory.ammo
         RangedWeaponHelper.onPlayerUse(this, ammo, player, world)
         return stack.success
     }
 
     override fun createProjectile(world: World, entity: LivingEntity): EntityProjectileBase {
-        val equippedAmmo = entity.rsmc.equipment.inventory.getAmmo()
+        val equippedAmmo = entity.rsmc.equipment.inventory.ammo
         return (equippedAmmo.func_77973_b() as ItemAmmo).createEntity(world, entity)
     }
 
     override fun getEquipmentSlot(stack: ItemStack): EquipmentSlotType? {
-        return when(stack.getWeaponDetails()?.preferredHand) {
+        return when(stack.weaponDetails?.preferredHand) {
             Hand.MAIN_HAND -> EquipmentSlotType.MAINHAND
             Hand.OFF_HAND -> EquipmentSlotType.OFFHAND
             null -> null

@@ -17,7 +17,7 @@ class ItemThrown(properties: Properties, private val color: Int, private val att
     override fun canUseWeapon(stack: ItemStack, world: World, entity: LivingEntity) = true
 
     override fun createProjectile(world: World, entity: LivingEntity) = projectileProvider.invoke(world, entity).apply {
-        setColor(color)
+        color = this@ItemThrown.color
     }
 
     override val velocity get() = 2f

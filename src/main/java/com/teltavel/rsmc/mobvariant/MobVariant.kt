@@ -3,7 +3,7 @@ package com.teltavel.rsmc.mobvariant
 import com.google.common.hash.Hashing
 import com.teltavel.rsmc.client.Base64Texture
 import com.teltavel.rsmc.data.EquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.event.HitChanceEvent
@@ -58,7 +58,7 @@ class MobVariant(val name: String,
         val ret = SkillSet()
 
         for ((skillBase, level) in skills) {
-            ret[skillBase].currentLevel = level
+            ret[skillBase].setCurrentLevel(level)
         }
 
         return ret
@@ -222,7 +222,7 @@ class MobVariant(val name: String,
             }
 
             for (skillDef in skills) {
-                val skillData = skillDef.skillData ?: continue
+                val skillData = skillDef.getSkillData() ?: continue
                 ret[skillData.skillBase] = skillData.level
             }
 
@@ -254,7 +254,7 @@ class MobVariant(val name: String,
                 }
 
                 val list = weightedItems.mapNotNull {
-                    it.weightedItemStack
+                    it.getWeightedItemStack()
                 }
 
                 ret[slot] = list

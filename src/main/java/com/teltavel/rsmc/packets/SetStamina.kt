@@ -20,8 +20,8 @@ class SetStamina(private val entityId: Int, val newValue: Double) {
             SetStamina(readInt(), readDouble())
         }
 
-        override fun handleClient(packet: SetStamina) = Minecraft.func_71410_x().run {
-            val entityToUpdate = field_71439_g as LivingEntity
+        override fun handleClient(packet: SetStamina): Unit = Minecraft.func_71410_x().run {
+            val entityToUpdate = field_71441_e.func_73045_a(packet.entityId) as? LivingEntity ?: return
             entityToUpdate.rsmc.staminaPoints = packet.newValue
         }
     }

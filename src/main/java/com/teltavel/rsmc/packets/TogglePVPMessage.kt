@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.client.Minecraft
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.ServerPlayerEntity
@@ -24,7 +24,7 @@ class TogglePVPMessage(private val entityId: Int, private val newValue: Boolean)
             player?.let { player ->
                 val entity = player.field_70170_p?.func_73045_a(packet.entityId) as? LivingEntity
                 entity?.let {
-                    entity.getRsmc().pvpFlag = packet.newValue
+                    entity.rsmc.pvpFlag = packet.newValue
                     RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), TogglePVPMessage(it.func_145782_y(), packet.newValue))
                 }
             }
@@ -33,7 +33,7 @@ class TogglePVPMessage(private val entityId: Int, private val newValue: Boolean)
         override fun handleClient(packet: TogglePVPMessage) {
             val entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(packet.entityId) as? LivingEntity
             entity?.let {
-                it.getRsmc().pvpFlag = packet.newValue
+                it.rsmc.pvpFlag = packet.newValue
             }
         }
     }

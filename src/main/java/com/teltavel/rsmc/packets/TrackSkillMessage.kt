@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.LOGGER
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.network.PacketBuffer
@@ -22,7 +22,7 @@ class TrackSkillMessage(private val skillName: String) {
             player?.let {
                 val skill = Skills.get(packet.skillName)
                 if (skill != null) {
-                    it.getRsmc().skills.toggleTracked(skill)
+                    it.rsmc.skills.toggleTracked(skill)
                 } else {
                     LOGGER.error("received invalid skill packet from client for " + packet.skillName)
                 }

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.reflect
 
-import java.lang.reflect.Field
-import java.lang.reflect.Modifier
+import sun.misc.Unsafe
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.ai.attributes.IAttribute
 import net.minecraft.entity.ai.attributes.RangedAttribute
@@ -9,17 +8,17 @@ import net.minecraft.entity.ai.attributes.RangedAttribute
 object ReplaceAttributes {
 
     fun replace() {
-        // Reflection to make field non final
-        val modifiersField = Field::class.java.getDeclaredField("modifiers").apply { isAccessible = true }
+        // Unsafe writes the final field: JDK 12 and later hide Field.modifiers from reflection
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
 
         // Replace max health attribute
-        replaceAttribute("generic.maxHealth", modifiersField) {
+        replaceAttribute("generic.maxHealth", unsafe) {
             RangedAttribute(null, "generic.maxHealth", 20.0, Float.MIN_VALUE.toDouble(), Float.MAX_VALUE.toDouble())
                 .setDescription("Max Health").setShouldWatch(true)
         }
     }
 
-    private inline fun replaceAttribute(target: String, modifiersField: Field, newAttribute: () -> IAttribute) {
+    private inline fun replaceAttribute(target: String, unsafe: Unsafe, newAttribute: () -> IAttribute) {
 
         // Find field
         val field = SharedMonsterAttributes::class.java.fields.firstOrNull { field ->
@@ -29,11 +28,8 @@ object ReplaceAttributes {
         // Make field accessible
         field.isAccessible = true
 
-        // Remove final modifier
-        modifiersField.setInt(field, field.modifiers and Modifier.FINAL.inv())
-
         // Replace field with our custom attribute
-        field[null] = newAttribute()
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), newAttribute())
     }
 
 }

@@ -154,7 +154,7 @@ open class EntityWrapper(val entity: Entity) {
         val list: List<Entity>
         list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, aabb)
 
-        val ret = list.map { it.wrapped }
+        val ret = list.map { it.getWrapped() }
 
         return if (tag == null) ret else ret.filter { it -> it.tags.contains(tag) }
     }

@@ -98,7 +98,7 @@ class WorldWrapper(
     fun getEntityByUniqueId(id: String): EntityWrapper? {
         val entity = (world as? ServerWorld)?.getEntityByUuid(UUID.fromString(id)) ?: return null
 
-        return getWrapped(entity)
+        return entity.getWrapped()
     }
 
     fun getEntitiesInRegion(x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double, tag: String?): List<EntityWrapper> {
@@ -106,7 +106,7 @@ class WorldWrapper(
 
         return this.world.getEntitiesWithinAABB(Entity::class.java, aab)
             .map {
-                getWrapped(it)
+                it.getWrapped()
             }
             .let { entities ->
                 tag?.let { entities.filter { it.tags.contains(tag) } } ?:
@@ -120,7 +120,7 @@ class WorldWrapper(
         val distance = center.grow(radius, radius, radius)
 
         return this.world.getEntitiesWithinAABB(Entity::class.java, distance)
-            .map { getWrapped(it) }
+            .map { it.getWrapped() }
             .let { list ->
                 tag?.let { list.filter { it.tags.contains(tag) } } ?:
                 list

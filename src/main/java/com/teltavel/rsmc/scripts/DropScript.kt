@@ -38,7 +38,7 @@ open class DropScript(id: String) : BaseScript(id) {
                     return@forEach
                 }
 
-                val drop = def.drop
+                val drop = def.getDrop()
                 if (drop != null) {
                     itemList.add(drop)
                 }

@@ -39,7 +39,7 @@ object FireworkHelper {
     }
 
     fun spawnSkillRockets(entity: LivingEntity, skillBase: SkillBase) {
-        val (primary, secondary) = skillBase.getColors()
+        val (primary, secondary) = skillBase.colors
         val lightRocket = makeFirework(0, 1, 4, 2, intArrayOf(primary))
         val darkRocket = makeFirework(0, 1, 4, 1, intArrayOf(secondary))
 

@@ -57,7 +57,7 @@ class SkillRequirements(vararg skills: Pair<SkillBase, Int>) : Comparable<SkillR
         if (entity.useCooldown("lastFailureNotify", 4 * 20)) return false
 
         if (world.isRemote) {
-            entity.sendMessage(failure.failureText)
+            entity.sendMessage(failure.getFailureText())
         }
         return false
     }

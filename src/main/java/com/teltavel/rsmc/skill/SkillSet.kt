@@ -69,7 +69,7 @@ class SkillSet {
         }
     }
 
-    fun get(skillBase: SkillBase): Skill {
+    operator fun get(skillBase: SkillBase): Skill {
         return getSkill(skillBase)
     }
 

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.packets.ApplyStatusEffectMessage
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SendStatusEffectsMessage
 import com.teltavel.rsmc.scripting.WorldWrapper
-import com.teltavel.rsmc.scripting.wrapped
+import com.teltavel.rsmc.scripting.getWrapped
 import net.minecraft.entity.Entity
 import net.minecraft.nbt.CompoundNBT
 import net.minecraftforge.fml.network.PacketDistributor
@@ -25,7 +25,7 @@ class StatusEffectManager {
         statusEffects[instance.effectId] = instance
 
         // Let the effect perform its start actions.
-        instance.onEffectApplied(entity.wrapped, WorldWrapper(entity.field_70170_p))
+        instance.onEffectApplied(entity.getWrapped(), WorldWrapper(entity.field_70170_p))
 
         if (!entity.field_70170_p.field_72995_K) {
             RSMCPacketHandler.send(
@@ -51,7 +51,7 @@ class StatusEffectManager {
      */
     fun tick(entity: Entity) {
         if (statusEffects.isEmpty()) return
-        val wrapper = entity.wrapped
+        val wrapper = entity.getWrapped()
         val worldWrapper = WorldWrapper(entity.field_70170_p)
         val toRemove = ArrayList<String>()
         var dirty = false

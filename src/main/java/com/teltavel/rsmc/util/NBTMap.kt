@@ -13,7 +13,7 @@ class NBTMap(private val nbt: CompoundNBT): MutableMap<String, Any?> {
     override fun containsValue(value: Any?): Boolean = false
 
     override fun get(key: String): Any?
-        = nbt.func_74781_a(key)?.let { getValue(it) }
+        = nbt.func_74781_a(key)?.let { it.getValue() }
 
     override fun isEmpty(): Boolean
         = nbt.isEmpty
@@ -32,8 +32,8 @@ class NBTMap(private val nbt: CompoundNBT): MutableMap<String, Any?> {
     }
 
     override fun put(key: String, value: Any?): Any?
-        = getInbt(value)?.let {
-        getValue(nbt.func_218657_a(key, it))
+        = value.getInbt()?.let {
+        nbt.func_218657_a(key, it).getValue()
     }
 
     override fun putAll(from: Map<out String, Any?>) {
@@ -43,7 +43,7 @@ class NBTMap(private val nbt: CompoundNBT): MutableMap<String, Any?> {
     }
 
     override fun remove(key: String): Any? {
-        val at = getValue(nbt.func_74781_a(key))
+        val at = nbt.func_74781_a(key).getValue()
         nbt.func_82580_o(key)
         return at
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.util
 
 object WeightedObjects {
     fun <T> getTotalWeight(collection: Collection<T>): Float where T : WeightedObject<*> {
-        return collection.map { it.getItemWeight() }.sum()
+        return collection.map { it.itemWeight }.sum()
     }
 
     fun <T> getRandomItem(
@@ -14,9 +14,9 @@ object WeightedObjects {
         require(totalWeight > 0) { "total weight must be greater than 0" }
         val offset = totalWeight * multiplier
         val list = collection.shuffled(random)
-        var weight = random.nextFloat() * totalWeight + collection.sumBy { it.getContribute() } * offset
+        var weight = random.nextFloat() * totalWeight + collection.sumBy { it.contribute } * offset
         list.forEach {
-            weight -= (it.getItemWeight()) + (it.getContribute() * offset)
+            weight -= (it.itemWeight) + (it.contribute * offset)
             if (weight <= 0) {
                 return it
             }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.entity.ai
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.ai.strategy.CombatStrategy
 import com.teltavel.rsmc.entity.ai.strategy.MagicStrategy
 import com.teltavel.rsmc.entity.ai.strategy.MeleeStrategy
@@ -80,7 +80,7 @@ class PriorityAttackGoal(private val entity: MobEntity, moveSpeed: Double, maxAt
     private fun getCombatStrategies(moveSpeed: Double, maxAttackDistance: Double): Array<CombatStrategy> {
         val strafe = StrafeMovement(entity, moveSpeed, maxAttackDistance)
         val melee = MeleeStrategy(entity, moveSpeed)
-        val magic = entity.getRsmc().variant
+        val magic = entity.rsmc.variant
             ?.takeIf { it.usesMagic }
             ?.let { MagicStrategy(entity, strafe) }
 

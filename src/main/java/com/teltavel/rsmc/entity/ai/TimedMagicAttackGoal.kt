@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.entity.ai
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicUtils
 import com.teltavel.rsmc.scripting.WorldWrapper
@@ -42,7 +42,7 @@ class TimedMagicAttackGoal(private val entity: MonsterEntity, private val moveSp
 
     private fun getNextSpell(target: LivingEntity): MagicSpell? {
         if (nextSpell == null) {
-            nextSpell = entity.getRsmc().variant?.selectSpell(
+            nextSpell = entity.rsmc.variant?.selectSpell(
                 entity.getWrapped(),
                 target.getWrapped(),
                 WorldWrapper(entity.field_70170_p),

@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.entity.ai
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.hasCooldown
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.ai.goal.Goal
 import net.minecraft.entity.monster.MonsterEntity
@@ -110,7 +110,7 @@ class TimedMeleeAttackGoal(
         }
 
         val weapon = entity.func_184614_ca()
-        val equipmentDetails = weapon.getEquipmentDetails()
+        val equipmentDetails = weapon.equipmentDetails
         if (equipmentDetails != null) {
             equipmentDetails.getEquipRequirements(weapon)?.let {
                 if (!it.checkAndNotify(entity))
@@ -118,10 +118,10 @@ class TimedMeleeAttackGoal(
             }
         }
 
-        val fightingStyle = entity.getRsmc().equipment.fightingStyle
-        val weaponDetails = weapon.getWeaponDetails()
+        val fightingStyle = entity.rsmc.equipment.fightingStyle
+        val weaponDetails = weapon.weaponDetails
         val attackTime = fightingStyle.getAttackTime(weaponDetails?.getMeleeAttackTime(weapon) ?: 48L)
-        if (hasCooldown(entity, "lastAttack", attackTime)) {
+        if (entity.hasCooldown("lastAttack", attackTime)) {
             return
         }
 

@@ -30,7 +30,7 @@ object FeatureLibrary : Library<Feature<*>>() {
     }
 
     val feature_rune_essence_portal: RuneEssencePortalFeature
-                = RuneEssencePortalFeature.INSTANCE pre "feature_rune_essence"
+                = RuneEssencePortalFeature pre "feature_rune_essence"
 
     private fun removeVanillaFeatures() {
 
@@ -61,7 +61,7 @@ object FeatureLibrary : Library<Feature<*>>() {
 
             DefaultBiomeFeatures.func_222326_g(biome)
 
-            for (ore in ItemLibrary.getOreKits()) {
+            for (ore in ItemLibrary.oreKits) {
 
                 addOre(biome, ore.block, ore.maxVein, ore.maxHeight, ore.count)
             }
@@ -74,7 +74,7 @@ object FeatureLibrary : Library<Feature<*>>() {
 
         if (RSMCConfig.enableRuneAltarRuins.get()) {
 
-            for (kit in ItemLibrary.getRuneKits())
+            for (kit in ItemLibrary.runeKits)
                 kit.addBiomeFeatures()
         }
 
@@ -96,7 +96,7 @@ object FeatureLibrary : Library<Feature<*>>() {
 
         for (biome in arrayOf(Biomes.field_76772_c, Biomes.field_76767_f, Biomes.field_185441_Q)) {
 
-            for (bush in ItemLibrary.getBerryKits())
+            for (bush in ItemLibrary.berryKits)
                 addVegetationWithChance(biome, bush.feature, bush.featureChance)
         }
     }
@@ -223,7 +223,7 @@ object FeatureLibrary : Library<Feature<*>>() {
 
         for (biome in arrayOf(Biomes.field_76772_c, Biomes.field_185441_Q)) {
 
-            for (crop in ItemLibrary.getCropKits())
+            for (crop in ItemLibrary.cropKits)
                 addVegetationWithChance(biome, crop.feature, crop.featureChance)
         }
 
@@ -239,7 +239,7 @@ object FeatureLibrary : Library<Feature<*>>() {
 
         for (biome in arrayOf(Biomes.field_76767_f, Biomes.field_185444_T, Biomes.field_150583_P,
                 Biomes.field_150582_Q, Biomes.field_150585_R, Biomes.field_185430_ab))
-            for (herb in ItemLibrary.getHerbKits())
+            for (herb in ItemLibrary.herbKits)
                 addVegetationWithChance(biome, herb.feature, herb.featureChance)
     }
 

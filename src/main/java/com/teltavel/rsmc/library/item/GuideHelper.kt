@@ -4,7 +4,7 @@ import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.setBreakRequirement
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.SkillRequirements
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.guide.ItemGuide
 import com.teltavel.rsmc.skill.guide.TitledItemGuide
 import net.minecraft.block.Block
@@ -25,10 +25,10 @@ object GuideHelper {
 
     fun addItemGuideFromRequirements(item: Item, notification: String, description: String, category: String, materialName: String? = null) {
         val stack = item.getStack()
-        val equipRequirements = item.getEquipmentDetails()?.getEquipRequirements(item.getStack()) ?: return
+        val equipRequirements = item.equipmentDetails?.getEquipRequirements(item.getStack()) ?: return
 
         val mapped = HashMap<SkillBase, Pair<Int, ITextComponent>>()
-        equipRequirements.use { mapped[it.skillBase] = it.level to TranslationTextComponent("guide.require_other.description", it.skillBase.displayName, it.level) }
+        equipRequirements.use { mapped[skillBase] = level to TranslationTextComponent("guide.require_other.description", skillBase.displayName, level) }
 
         val t: ITextComponent = materialName?.let { TranslationTextComponent(it) } ?: stack.func_200301_q()
         val n = TranslationTextComponent(notification, t)
@@ -45,7 +45,7 @@ object GuideHelper {
 
     private fun addItemGuideFromRequirements(stack: ItemStack, req: SkillRequirements, notification: String, description: String, category: String) {
         val mapped = HashMap<SkillBase, Pair<Int, ITextComponent>>()
-        req.use { mapped[it.skillBase] = it.level to TranslationTextComponent("guide.require_other.description", it.skillBase.displayName, it.level) }
+        req.use { mapped[skillBase] = level to TranslationTextComponent("guide.require_other.description", skillBase.displayName, level) }
 
         mapped.forEach { (skill, pair) ->
             val filtered = mapped.filter { it.key !== skill }.values.map { it.second }

@@ -9,30 +9,30 @@ import com.teltavel.rsmc.skill.combat.weapon
 internal object ItemLibraryKitAhrimClosure2 : (BarrowsItemKit) -> Unit {
     override fun invoke(kit: BarrowsItemKit) {
         kit.weapon.weapon(Skills.MAGIC, 70, 72L, true) {
-            it[EquipmentStats.accuracyMelee] = 65
-            it[EquipmentStats.accuracyMagic] = 15
-            it[EquipmentStats.defenceMelee] = 5
-            it[EquipmentStats.defenceMagic] = 15
-            it[EquipmentStats.powerMelee] = 68
-            it[EquipmentStats.powerMagic] = 70
+            this[EquipmentStats.accuracyMelee] = 65
+            this[EquipmentStats.accuracyMagic] = 15
+            this[EquipmentStats.defenceMelee] = 5
+            this[EquipmentStats.defenceMagic] = 15
+            this[EquipmentStats.powerMelee] = 68
+            this[EquipmentStats.powerMagic] = 70
         }
-        kit.head.equipment(Skills.DEFENCE to 70, Skills.MAGIC to 70) {
-            it[EquipmentStats.accuracyMagic] = 6
-            it[EquipmentStats.accuracyRanged] = -2
-            it[EquipmentStats.defenceMelee] = 15
-            it[EquipmentStats.defenceMagic] = 6
+        kit.head.equipment(arrayOf(Skills.DEFENCE to 70, Skills.MAGIC to 70)) {
+            this[EquipmentStats.accuracyMagic] = 6
+            this[EquipmentStats.accuracyRanged] = -2
+            this[EquipmentStats.defenceMelee] = 15
+            this[EquipmentStats.defenceMagic] = 6
         }
-        kit.body.equipment(Skills.DEFENCE to 70, Skills.MAGIC to 70) {
-            it[EquipmentStats.accuracyMagic] = 30
-            it[EquipmentStats.accuracyRanged] = -10
-            it[EquipmentStats.defenceMelee] = 52
-            it[EquipmentStats.defenceMagic] = 30
+        kit.body.equipment(arrayOf(Skills.DEFENCE to 70, Skills.MAGIC to 70)) {
+            this[EquipmentStats.accuracyMagic] = 30
+            this[EquipmentStats.accuracyRanged] = -10
+            this[EquipmentStats.defenceMelee] = 52
+            this[EquipmentStats.defenceMagic] = 30
         }
-        kit.legs.equipment(Skills.DEFENCE to 70, Skills.MAGIC to 70) {
-            it[EquipmentStats.accuracyMagic] = 22
-            it[EquipmentStats.accuracyRanged] = -7
-            it[EquipmentStats.defenceMelee] = 33
-            it[EquipmentStats.defenceMagic] = 22
+        kit.legs.equipment(arrayOf(Skills.DEFENCE to 70, Skills.MAGIC to 70)) {
+            this[EquipmentStats.accuracyMagic] = 22
+            this[EquipmentStats.accuracyRanged] = -7
+            this[EquipmentStats.defenceMelee] = 33
+            this[EquipmentStats.defenceMagic] = 22
         }
     }
 }

@@ -5,8 +5,8 @@ import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment
 import com.teltavel.rsmc.skill.combat.equipment.detail.StaticEquipmentDetails
-import com.teltavel.rsmc.skill.combat.setEquipmentDetails
-import com.teltavel.rsmc.skill.combat.setWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.weapondetail.StaticWeaponDetails
 import net.minecraft.util.Hand
 
@@ -15,8 +15,8 @@ object ItemLibraryKitDharokClosure2 : (BarrowsItemKit) -> Unit {
     override fun invoke(kit: BarrowsItemKit) {
         val weapon = kit.weapon
 
-        weapon.setWeaponDetails(StaticWeaponDetails(true, 84, Hand.MAIN_HAND))
-        weapon.setEquipmentDetails(StaticEquipmentDetails(
+        weapon.weaponDetails = StaticWeaponDetails(true, 84, Hand.MAIN_HAND)
+        weapon.equipmentDetails = (StaticEquipmentDetails(
             SkillRequirements(Skills.ATTACK to 70, Skills.STRENGTH to 70),
             DharokWeaponBonuses
         ))

@@ -9,16 +9,16 @@ internal object ItemLibraryKitKarilClosure2 : (BarrowsItemKit) -> Unit {
 
     override fun invoke(it: BarrowsItemKit) {
         it.weapon.weapon(Skills.RANGED, 70, 48,
-            requireBoth = true, customStats = ItemLibraryKitKarilClosure2x1)
-        equipment(it.head,
-            Skills.DEFENCE to 70, Skills.RANGED to 70,
-            customStats = ItemLibraryKitKarilClosure2x2)
-        equipment(it.body,
-            Skills.DEFENCE to 70, Skills.RANGED to 70,
-            customStats = ItemLibraryKitKarilClosure2x3)
-        equipment(it.legs,
-            Skills.DEFENCE to 70, Skills.RANGED to 70,
-            customStats = ItemLibraryKitKarilClosure2x4)
+            isTwo = true, setup = ItemLibraryKitKarilClosure2x1)
+        it.head.equipment(
+            arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
+            setup = ItemLibraryKitKarilClosure2x2)
+        it.body.equipment(
+            arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
+            setup = ItemLibraryKitKarilClosure2x3)
+        it.legs.equipment(
+            arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
+            setup = ItemLibraryKitKarilClosure2x4)
     }
 
 }

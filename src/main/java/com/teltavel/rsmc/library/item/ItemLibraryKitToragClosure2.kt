@@ -18,36 +18,36 @@ internal object ItemLibraryKitToragClosure2 : (BarrowsItemKit) -> Unit {
             weaponDetails = StaticWeaponDetails(false, 60, Hand.MAIN_HAND)
             equipmentDetails = StaticEquipmentDetails(
                 SkillRequirements(Skills.ATTACK to 70, Skills.STRENGTH to 70),
-                customStats = {
-                    it.put(EquipmentStats.accuracyMelee, 85)
-                    it.put(EquipmentStats.accuracyMagic, -4)
-                    it.put(EquipmentStats.powerMelee, 72)
+                setup = {
+                    put(EquipmentStats.accuracyMelee, 85)
+                    put(EquipmentStats.accuracyMagic, -4)
+                    put(EquipmentStats.powerMelee, 72)
                 }
             )
         }
-        equipment(it.head, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -6)
-                it.put(EquipmentStats.accuracyRanged, -2)
-                it.put(EquipmentStats.defenceMelee, 56)
-                it.put(EquipmentStats.defenceRanged, 62)
-                it.put(EquipmentStats.defenceMagic, -1)
+        it.head.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -6)
+                put(EquipmentStats.accuracyRanged, -2)
+                put(EquipmentStats.defenceMelee, 56)
+                put(EquipmentStats.defenceRanged, 62)
+                put(EquipmentStats.defenceMagic, -1)
             })
-        equipment(it.body, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -30)
-                it.put(EquipmentStats.accuracyRanged, -10)
-                it.put(EquipmentStats.defenceMelee, 116)
-                it.put(EquipmentStats.defenceRanged, 132)
-                it.put(EquipmentStats.defenceMagic, -6)
+        it.body.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -30)
+                put(EquipmentStats.accuracyRanged, -10)
+                put(EquipmentStats.defenceMelee, 116)
+                put(EquipmentStats.defenceRanged, 132)
+                put(EquipmentStats.defenceMagic, -6)
             })
-        equipment(it.legs, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -21)
-                it.put(EquipmentStats.accuracyRanged, -11)
-                it.put(EquipmentStats.defenceMelee, 83)
-                it.put(EquipmentStats.defenceRanged, 92)
-                it.put(EquipmentStats.defenceMagic, -4)
+        it.legs.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -21)
+                put(EquipmentStats.accuracyRanged, -11)
+                put(EquipmentStats.defenceMelee, 83)
+                put(EquipmentStats.defenceRanged, 92)
+                put(EquipmentStats.defenceMagic, -4)
             })
     }
 

@@ -10,34 +10,34 @@ internal object ItemLibraryKitVeracClosure2 : (BarrowsItemKit) -> Unit {
 
     override fun invoke(it: BarrowsItemKit) {
         it.weapon.weapon(Skills.ATTACK, 70, 60,
-            requireBoth = true, customStats = {
-                it.put(EquipmentStats.accuracyMelee, 82)
-                it.put(EquipmentStats.powerMelee, 72)
-                it.put(Skills.PRAYER, 6)
+            isTwo = true, setup = {
+                put(EquipmentStats.accuracyMelee, 82)
+                put(EquipmentStats.powerMelee, 72)
+                put(Skills.PRAYER, 6)
             })
-        equipment(it.head, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -6)
-                it.put(EquipmentStats.accuracyRanged, -2)
-                it.put(EquipmentStats.defenceMelee, 56)
-                it.put(EquipmentStats.defenceRanged, 56)
-                it.put(Skills.PRAYER, 3)
+        it.head.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -6)
+                put(EquipmentStats.accuracyRanged, -2)
+                put(EquipmentStats.defenceMelee, 56)
+                put(EquipmentStats.defenceRanged, 56)
+                put(Skills.PRAYER, 3)
             })
-        equipment(it.body, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -6)
-                it.put(EquipmentStats.accuracyRanged, -2)
-                it.put(EquipmentStats.defenceMelee, 87)
-                it.put(EquipmentStats.defenceRanged, 81)
-                it.put(Skills.PRAYER, 5)
+        it.body.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -6)
+                put(EquipmentStats.accuracyRanged, -2)
+                put(EquipmentStats.defenceMelee, 87)
+                put(EquipmentStats.defenceRanged, 81)
+                put(Skills.PRAYER, 5)
             })
-        equipment(it.legs, Skills.DEFENCE, 70,
-            customStats = {
-                it.put(EquipmentStats.accuracyMagic, -21)
-                it.put(EquipmentStats.accuracyRanged, -11)
-                it.put(EquipmentStats.defenceMelee, 83)
-                it.put(EquipmentStats.defenceRanged, 84)
-                it.put(Skills.PRAYER, 4)
+        it.legs.equipment(Skills.DEFENCE, 70,
+            setup = {
+                put(EquipmentStats.accuracyMagic, -21)
+                put(EquipmentStats.accuracyRanged, -11)
+                put(EquipmentStats.defenceMelee, 83)
+                put(EquipmentStats.defenceRanged, 84)
+                put(Skills.PRAYER, 4)
             })
     }
 

@@ -15,8 +15,8 @@ import com.teltavel.rsmc.item.getHerb
 import com.teltavel.rsmc.item.getIngredient
 import com.teltavel.rsmc.item.getLiquid
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
-import com.teltavel.rsmc.skill.combat.getCombatType
-import com.teltavel.rsmc.skill.construction.getConstruction
+import com.teltavel.rsmc.skill.combat.combatType
+import com.teltavel.rsmc.skill.construction.construction
 
 import net.minecraft.block.Block
 import net.minecraft.block.Blocks
@@ -99,21 +99,21 @@ object PouchChecks {
     }
 
     fun construction(it: ItemStack): Boolean {
-        return hasTag(it.func_77973_b(), "nails") || hasTag(it.func_77973_b(), "hammers") || Block.func_149634_a(it.func_77973_b()).getConstruction() != null
+        return hasTag(it.func_77973_b(), "nails") || hasTag(it.func_77973_b(), "hammers") || Block.func_149634_a(it.func_77973_b()).construction != null
     }
 
     fun melee(it: ItemStack): Boolean {
-        return it.func_77973_b() is ItemMeleeWeapon || it.func_77973_b().getCombatType() === CombatTypes.melee
+        return it.func_77973_b() is ItemMeleeWeapon || it.func_77973_b().combatType === CombatTypes.melee
     }
 
     fun ranged(it: ItemStack): Boolean {
-        return it.func_77973_b() is RangedWeapon || it.func_77973_b() is ItemAmmo || it.func_77973_b().getCombatType() === CombatTypes.ranged
+        return it.func_77973_b() is RangedWeapon || it.func_77973_b() is ItemAmmo || it.func_77973_b().combatType === CombatTypes.ranged
     }
 
     fun magic(it: ItemStack): Boolean {
         return hasTag(it.func_77973_b(), "runes")
                 || it.func_77973_b() is SpellCaster
-                || it.func_77973_b().getCombatType() === CombatTypes.magic
+                || it.func_77973_b().combatType === CombatTypes.magic
     }
 
     private fun hasTag(item: Item, tag: String): Boolean {

@@ -19,7 +19,7 @@ import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment
-import com.teltavel.rsmc.skill.combat.setCombatType
+import com.teltavel.rsmc.skill.combat.combatType
 import com.teltavel.rsmc.skill.combat.weapon
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.skill.construction.addConstruction
@@ -105,54 +105,54 @@ class GemItemKit(name: String, val tierValue: Double, val color: Int, val rune: 
         val statHelper = StatHelper(usageLevel / 10.0, CombatTypes.magic)
 
         bulwark.weapon(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            attackSpeed = 72L,
-            twoHanded = false,
-            hand = Hand.OFF_HAND,
-            statChanges = statHelper.shieldStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            72L,
+            false,
+            Hand.OFF_HAND,
+            statHelper.getShieldStats()
         )
 
         boots.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.bootStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getBootStats()
         )
 
         legs.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.legsStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getLegsStats()
         )
 
         chest.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.chestStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getChestStats()
         )
         hood.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.headStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getHeadStats()
         )
         gloves.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.gloveStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getGloveStats()
         )
         mantle.equipment(
-            Skills.DEFENCE to usageLevel,
-            Skills.MAGIC to usageLevel,
-            statChanges = statHelper.capeStats
+            arrayOf(Skills.DEFENCE to usageLevel,
+            Skills.MAGIC to usageLevel),
+            statHelper.getCapeStats()
         )
 
-        bulwark.setCombatType(CombatTypes.magic)
-        boots.setCombatType(CombatTypes.magic)
-        legs.setCombatType(CombatTypes.magic)
-        chest.setCombatType(CombatTypes.magic)
-        hood.setCombatType(CombatTypes.magic)
-        gloves.setCombatType(CombatTypes.magic)
-        mantle.setCombatType(CombatTypes.magic)
+        bulwark.combatType = CombatTypes.magic
+        boots.combatType = CombatTypes.magic
+        legs.combatType = CombatTypes.magic
+        chest.combatType = CombatTypes.magic
+        hood.combatType = CombatTypes.magic
+        gloves.combatType = CombatTypes.magic
+        mantle.combatType = CombatTypes.magic
     }
 
     private fun registerGuides() {

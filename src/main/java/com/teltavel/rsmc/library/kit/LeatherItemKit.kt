@@ -57,13 +57,13 @@ class LeatherItemKit(name: String, val tierValue: Double, val color: Int, val bi
 
     private fun registerEquipment() {
         val helper = StatHelper(usageLevel / 10.0, CombatTypes.ranged)
-        buckler.weapon(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), 72, false, Hand.OFF_HAND, helper.shieldStats)
-        boots.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.bootStats)
-        legs.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.legsStats)
-        chest.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.chestStats)
-        cowl.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.headStats)
-        vambrace.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.gloveStats)
-        cloak.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.capeStats)
+        buckler.weapon(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), 72, false, Hand.OFF_HAND, helper.getShieldStats())
+        boots.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getBootStats())
+        legs.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getLegsStats())
+        chest.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getChestStats())
+        cowl.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getHeadStats())
+        vambrace.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getGloveStats())
+        cloak.equipment(arrayOf(Skills.DEFENCE to usageLevel, Skills.RANGED to usageLevel), helper.getCapeStats())
         buckler.combatType = CombatTypes.ranged
         boots.combatType = CombatTypes.ranged
         legs.combatType = CombatTypes.ranged

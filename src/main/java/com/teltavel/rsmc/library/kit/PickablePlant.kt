@@ -34,8 +34,8 @@ class PickablePlant(
     val farming = ItemFactories.farming("block_$farmingName", colorHandler, farmingProps, fluidState)
 
     // The full and picked blocks refer to each other, so each one is looked up lazily
-    val full = pre(getFull(props, requirements, harvestProvider, pickProvider) { picked }, "block_$fullName", ItemGroups.farming)
-    val picked = pre(getPicked(Block.Properties.func_200950_a(full).func_200944_c(), seedProvider) { full }, "block_$pickedName")
+    val full: Block = pre(getFull(props, requirements, harvestProvider, pickProvider) { picked }, "block_$fullName", ItemGroups.farming)
+    val picked: Block = pre(getPicked(Block.Properties.func_200950_a(full).func_200944_c(), seedProvider) { full }, "block_$pickedName")
 
     init {
         applyTint(full, picked)

@@ -6,11 +6,10 @@ import com.teltavel.rsmc.block.behavior.plants.PlantHarvestDropProvider
 import com.teltavel.rsmc.block.behavior.plants.PlantPickDropProvider
 import com.teltavel.rsmc.block.behavior.plants.PlantSeedDropProvider
 import com.teltavel.rsmc.item.ItemSeed
-import com.teltavel.rsmc.item.getValue
 import com.teltavel.rsmc.item.setBreakRequirement
-import com.teltavel.rsmc.item.setValue
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.library.item.colors.CropColorHandler
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.pre
 import com.teltavel.rsmc.library.tint
@@ -86,12 +85,12 @@ class SeaweedItemKit(
 
         // The harvest is worth a quarter of the seed.
         ItemValueMappers.addMapper {
-            harvest.setValue(seed.getValue() / 4)
+            harvest.value = seed.value / 4
         }
     }
 
-    override val seed: ItemSeed = ItemSeed(getProps(ItemGroups.farming)).pre("item_seed_$name").tint(color)
-    override val harvest: Item = Item(getProps(ItemGroups.farming)).pre("item_$name")
+    override val seed: ItemSeed = ItemSeed(ItemGroups.farming.props).pre("item_seed_$name").tint(color)
+    override val harvest: Item = Item(ItemGroups.farming.props).pre("item_$name")
 
     val feature = SeaweedFeature.pre("feature_$name")
 

@@ -17,14 +17,13 @@ import com.teltavel.rsmc.item.ItemDecoratableProjectileLauncher
 import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.ProjectileType
 import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.item.getValue
 import com.teltavel.rsmc.item.setBreakRequirement
-import com.teltavel.rsmc.item.setValue
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.library.item.GuideHelper
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.Props
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.item.colors.FireColorHandler
 import com.teltavel.rsmc.library.item.colors.PlantColorHandler
 import com.teltavel.rsmc.library.item.colors.ToolColorHandler
@@ -33,7 +32,7 @@ import com.teltavel.rsmc.library.pre
 import com.teltavel.rsmc.library.tint
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.combat.setCombatType
+import com.teltavel.rsmc.skill.combat.combatType
 import com.teltavel.rsmc.skill.combat.weapon
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
@@ -99,7 +98,7 @@ class WoodItemKit<T>(
 	val unstrung_shortbow = tint(pre(Item(Props.fletching), "item_unstrung_shortbow_${name}"), bowColorHandler)
 	val unstrung_longbow = tint(pre(Item(Props.fletching), "item_unstrung_longbow_${name}"), bowColorHandler)
 
-	private fun getBowProps() = getProps(ItemGroups.rangedWeapons).func_200918_c(maxUses)
+	private fun getBowProps() = ItemGroups.rangedWeapons.props.func_200918_c(maxUses)
 	val shortbow = tint(pre(ItemDecoratableProjectileLauncher(getBowProps(), ProjectileType.ARROW, 3f, 48), "item_shortbow_${name}"), bowColorHandler)
 	val longbow = tint(pre(ItemDecoratableProjectileLauncher(getBowProps(), ProjectileType.ARROW, 4f, 60), "item_longbow_${name}"), bowColorHandler)
 
@@ -114,20 +113,20 @@ class WoodItemKit<T>(
 
 	override fun postInit() {
 		ItemValueMappers.addMapper{
-			planks.setValue(log.getValue() * 8 / 40)
+			planks.value = log.value * 8 / 40
 		}
 
 
 		shortbow.weapon(Skills.RANGED, usageLevel, 60, true) {
-			it[EquipmentStats.accuracyRanged] = ((tierValue - 1) * 11.197 + 4.1063).toInt()
+			this[EquipmentStats.accuracyRanged] = ((tierValue - 1) * 11.197 + 4.1063).toInt()
 		}
 
 		longbow.weapon(Skills.RANGED, usageLevel, 60, true) {
-			it[EquipmentStats.accuracyRanged] = ((tierValue - 1) * 13.197 + 6.1063).toInt()
+			this[EquipmentStats.accuracyRanged] = ((tierValue - 1) * 13.197 + 6.1063).toInt()
 
 		}
-		shortbow.setCombatType(CombatTypes.ranged)
-		longbow.setCombatType(CombatTypes.ranged)
+		shortbow.combatType = CombatTypes.ranged
+		longbow.combatType = CombatTypes.ranged
 
 
 		val expPerPlank = experience * 0.5

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.magic.charm
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -24,7 +24,7 @@ object CharmInfernus : CharmEventRegister {
         val exp = ItemLibrary.kit_iron.experience * count
         drops.removeAll(ironOre)
         drops.add(ItemStack(ItemLibrary.kit_iron.bar, count))
-        entity.getRsmc().skills.getSkill(Skills.SMITHING).addXP(exp, entity)
+        entity.rsmc.skills.getSkill(Skills.SMITHING).addXP(exp, entity)
         ItemJewelry.useCharges(source, 10, entity)
     }
 

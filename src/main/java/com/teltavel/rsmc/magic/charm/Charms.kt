@@ -44,7 +44,7 @@ object Charms : IterableObject<Charm>() {
         item: Item,
         icon: IItemProvider,
         behavior: CharmBehavior = DefaultBehavior,
-        statSetup: Map<EquipmentStat, Int>.() -> Unit = {}
+        statSetup: MutableMap<EquipmentStat, Int>.() -> Unit = {}
     ) = register(Charm("$name", icon.getStack(), gem, item, behavior, statSetup))
 
     // Applies each event registration to this charm

@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.magic.spell
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.hasCooldown
 import com.teltavel.rsmc.data.setCooldown
-import com.teltavel.rsmc.entity.mob.getRad
+import com.teltavel.rsmc.entity.mob.rad
 import com.teltavel.rsmc.item.SpellCaster
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.scripting.WorldWrapper
@@ -146,14 +146,14 @@ object MagicUtils {
             val magicReq = spell.requirements.getRequirement(Skills.MAGIC)
             if (magicReq != null) {
                 spell.requirements.use {
-                    if (it.skillBase == Skills.MAGIC) {
+                    if (skillBase == Skills.MAGIC) {
                         //Should be same as magic req, so skip
                     } else {
-                        it.onComplete(caster)
+                        onComplete(caster)
                     }
                 }
 
-                caster.getRsmc().equipment.fightingStyle.handleExp(magicReq.experience, CombatTypes.magic, caster)
+                caster.rsmc.equipment.fightingStyle.handleExp(magicReq.experience, CombatTypes.magic, caster)
 
             } else {
 
@@ -184,7 +184,7 @@ object MagicUtils {
     }
 
     fun checkCooldowns(caster: LivingEntity, spell: MagicSpell): Boolean {
-        val fightingStyle = caster.getRsmc().equipment.fightingStyle
+        val fightingStyle = caster.rsmc.equipment.fightingStyle
         if (checkCooldown(fightingStyle, caster, spell.globalDelay, "lastAttack")) {
             return false
         }
@@ -208,7 +208,7 @@ object MagicUtils {
         return spell.requirements.checkAndNotify(caster)
     }
 
-    private fun useSpellCaster(caster: LivingEntity, inHand: ItemStack, runes: List<ItemStack>): Boolean {
+    private fun useSpellCaster(caster: LivingEntity, inHand: ItemStack, runes: MutableList<ItemStack>): Boolean {
         val spellCaster = inHand.item as? SpellCaster ?: return true
 
         val item = spellCaster.getRequirements(inHand).checkAndNotify(caster)
@@ -251,10 +251,10 @@ object MagicUtils {
 
         val velocity = projectileData.velocity
 
-        val vely = sin(-getRad(caster.rotationPitch)) * velocity
-        val h = cos(-getRad(caster.rotationPitch)) * velocity
-        val velx = sin(-getRad(caster.rotationYawHead)) * h
-        val velz = cos(-getRad(caster.rotationYawHead)) * h
+        val vely = sin(-caster.rotationPitch.rad) * velocity
+        val h = cos(-caster.rotationPitch.rad) * velocity
+        val velx = sin(-caster.rotationYawHead.rad) * h
+        val velz = cos(-caster.rotationYawHead.rad) * h
 
 
 
@@ -341,7 +341,7 @@ object MagicUtils {
             posX, posY, posZ, rand
         )
 
-        spell.doParticleEffect(world, caster.posX, caster.posY + (caster.entity.height / 2), caster.posZ)
+        spell.doParticleEffect(world, caster.posX, caster.posY + (caster.height / 2), caster.posZ)
     }
 
     private fun updateCooldowns(caster: LivingEntity, spell: MagicSpell) {

@@ -13,7 +13,7 @@ class RequestTotalLeaderboard(private val type: Leaderboards.Type) {
 
     companion object : GenericPacketHandler<RequestTotalLeaderboard>() {
 
-        override val messageClass = RequestTotalLeaderboard::class.java
+        override fun getMessageClass() = RequestTotalLeaderboard::class.java
 
         override fun encode(packet: RequestTotalLeaderboard, buffer: PacketBuffer) {
             buffer.func_179249_a(packet.type)

@@ -11,7 +11,7 @@ class SetPrayerPoints(private val entityId: Int, val newValue: Double) {
     companion object : GenericPacketHandler<SetPrayerPoints>()
     {
 
-        override val messageClass = SetPrayerPoints::class.java
+        override fun getMessageClass() = SetPrayerPoints::class.java
 
         override fun encode(packet: SetPrayerPoints, buffer: PacketBuffer) {
             buffer.writeInt(packet.entityId)

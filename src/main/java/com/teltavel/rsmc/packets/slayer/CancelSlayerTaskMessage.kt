@@ -7,7 +7,7 @@ import net.minecraft.network.PacketBuffer
 
 object CancelSlayerTaskMessage: GenericPacketHandler<CancelSlayerTaskMessage>() {
 
-    override val messageClass = CancelSlayerTaskMessage::class.java
+    override fun getMessageClass() = CancelSlayerTaskMessage::class.java
 
     override fun encode(packet: CancelSlayerTaskMessage, buffer: PacketBuffer) {
 

@@ -12,7 +12,7 @@ class WrappedShopScript(private val script: InvocableScript, id: String) : ShopS
         val args = getArgs(mapOf(
             "item" to item
         ))
-        return script.invoke("isItemValid", args).getPolyBoolean() ?: false
+        return getPolyBoolean(script.invoke("isItemValid", args)) ?: false
     }
 
     override fun addStockedItems(items: List<String>) {

@@ -11,6 +11,6 @@ class WrappedSlayerTaskScript(private val script: InvocableScript, id: String) :
         val args = getArgs(mapOf(
             "entity" to entity
         ))
-        return script.invoke("isValid", args).getPolyBoolean() ?: true
+        return getPolyBoolean(script.invoke("isValid", args)) ?: true
     }
 }

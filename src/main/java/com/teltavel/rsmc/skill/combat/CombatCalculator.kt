@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.combattype.CombatAttribute
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
@@ -20,7 +20,7 @@ import kotlin.math.floor
 object CombatCalculator {
 
     fun getWornStats(entity: LivingEntity): List<Pair<EquipmentStat, Int>> {
-        val inventory = entity.getRsmc().equipment.inventory
+        val inventory = entity.rsmc.equipment.inventory
         val toCheck = arrayOf(
             entity.func_184582_a(EquipmentSlotType.HEAD),
             entity.func_184582_a(EquipmentSlotType.CHEST),
@@ -35,7 +35,7 @@ object CombatCalculator {
         val stats = mutableMapOf<EquipmentStat, Int>()
 
         for (item in toCheck) {
-            val equipment = item.getEquipmentDetails() ?: continue
+            val equipment = item.equipmentDetails ?: continue
             if (!equipment.getEquipRequirements(item).canAccess(entity)) continue
             getWornValues(stats, item, equipment, EquipmentStats)
             getWornValues(stats, item, equipment, Skills)
@@ -50,8 +50,8 @@ object CombatCalculator {
 
     private fun getHandStats(entity: LivingEntity, hand: Hand, stats: MutableMap<EquipmentStat, Int>) {
         val item = entity.func_184586_b(hand)
-        val weapon = item.getWeaponDetails() ?: return
-        val equipment = item.getEquipmentDetails() ?: return
+        val weapon = item.weaponDetails ?: return
+        val equipment = item.equipmentDetails ?: return
         if (!equipment.getEquipRequirements(item).canAccess(entity)) return
 
         // if you don't have the preferred hand, while dual weilding, then your bonuses are `1/2`
@@ -84,7 +84,7 @@ object CombatCalculator {
     }
 
     fun getStatBonus(entity: LivingEntity, stat: EquipmentStat): Int {
-        val rsmc = entity.getRsmc()
+        val rsmc = entity.rsmc
         return rsmc.equipment.getTotalWorn(entity, stat) + (rsmc.variant?.bonuses?.get(stat) ?: 0)
     }
 
@@ -107,7 +107,7 @@ object CombatCalculator {
 
     private fun getRoll(entity: LivingEntity, target: LivingEntity, special: SpecialAttack?, attribute: CombatAttribute, getStyle: (FightingStyle) -> Double): Double {
         val (skill, stat) = attribute
-        val rsmc = entity.getRsmc()
+        val rsmc = entity.rsmc
         val level = rsmc.skills[skill].effectiveLevel
         val prayer = rsmc.prayer.getBonus(entity, skill)
         val style = rsmc.equipment.fightingStyle.let(getStyle)

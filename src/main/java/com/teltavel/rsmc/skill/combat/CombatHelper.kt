@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 
 import net.minecraft.entity.LivingEntity
@@ -37,6 +37,6 @@ object CombatHelper {
     }
 
     private fun setPVPTimer(player: PlayerEntity) {
-        player.setCooldown( "lastPVP", 5 * 60L)
+        player.setCooldown( "lastPVP", player.field_70170_p.func_82737_E() + 5 * 60L)
     }
 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.milestones
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.entity.LivingEntity
@@ -11,7 +11,7 @@ class AllSkillsTrigger(private val level: Int) : MilestoneTrigger {
         get() = TranslationTextComponent("info.milestone.all_skills", level)
 
     override fun shouldTrigger(entity: LivingEntity, skill: Skill): Boolean {
-        val skillSet = entity.getRsmc().skills
+        val skillSet = entity.rsmc.skills
         return Skills.all { skillSet[it].currentLevel >= level }
     }
 

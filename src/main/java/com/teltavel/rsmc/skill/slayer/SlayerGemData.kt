@@ -24,7 +24,7 @@ class SlayerGemData(private val tier: Double) {
         return@run { min <= it && max >= it }
     }
 
-    fun getPared(entity: LivingEntity, available: Array<String>): Collection<SlayerTask> {
+    fun getPared(entity: LivingEntity, available: Array<String?>): Collection<SlayerTask> {
         val allItems = SlayerData.tasks.allItems
 
         if(allItems.isEmpty()) return allItems

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.thieving
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.EmptyDropResult
@@ -46,16 +46,16 @@ class Pickpocket(val requirements: SkillRequirements, icon: ItemStack, displayNa
         get() = requirements.getRequirement(Skills.THIEVING)?.level ?: 0
 
     override fun onAdded() {
-        Skills.THIEVING.getSkillGuide().addGuide(guide, "guide.thieving.pickpocket.category")
+        Skills.THIEVING.skillGuide.addGuide(guide, "guide.thieving.pickpocket.category")
     }
 
     override fun onRemoved() {
-        Skills.THIEVING.getSkillGuide().removeGuide(guide, "guide.thieving.pickpocket.category")
+        Skills.THIEVING.skillGuide.removeGuide(guide, "guide.thieving.pickpocket.category")
     }
 
     fun doPickpocket(attacker: PlayerEntity, target: LivingEntity){
         val rng = attacker.func_70681_au()
-        val skill = attacker.getRsmc().skills[Skills.THIEVING]
+        val skill = attacker.rsmc.skills[Skills.THIEVING]
         val effectiveness = skill.getEffectiveness(level)
         var chance = baseChance
         val ineffective = 1-chance
@@ -73,10 +73,10 @@ class Pickpocket(val requirements: SkillRequirements, icon: ItemStack, displayNa
                 drops.forEach {
                     // Coins go to the player's gold pieces instead of the inventory
                     if (it.func_77973_b() == ItemLibrary.item_gold_coin) {
-                        val coins = attacker.getRsmc()
+                        val coins = attacker.rsmc
                         coins.goldPieces += it.func_190916_E()
                         (attacker as? ServerPlayerEntity)?.let { player ->
-                            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(PickpocketDoPickpocketClosure3(player)), SetPlayerCoinsMessage(attacker.getRsmc().goldPieces))
+                            RSMCPacketHandler.send(PacketDistributor.PLAYER.with(PickpocketDoPickpocketClosure3(player)), SetPlayerCoinsMessage(attacker.rsmc.goldPieces))
                         }
                     }
                     else {
@@ -113,7 +113,7 @@ class Pickpocket(val requirements: SkillRequirements, icon: ItemStack, displayNa
             requirements?.mapNotNull { it.getSkillData() }?.forEach { req.require(it) }
 
             val obj = Pickpocket(req,
-                icon = icon.getItemStack(),
+                icon = icon.itemStack,
                 displayName = notificationName,
                 baseChance = baseChance,
                 failureMessage = failureMessage?.let { StringTextComponent(it) },

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.trading.exchange
 import com.teltavel.rsmc.container.inventory.getWrapped
 import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.getAllPlayerData
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetPlayerCoinsMessage
@@ -91,9 +91,9 @@ object ItemExchange {
         storeOffer(offer, server)
         giveItem(offer, buyer)
         //Subtract from buyer
-        val rsmc = buyer.getRsmc()
+        val rsmc = buyer.rsmc
         rsmc.goldPieces -= offer.value
-        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { buyer }, SetPlayerCoinsMessage(buyer.getRsmc().goldPieces))
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { buyer }, SetPlayerCoinsMessage(buyer.rsmc.goldPieces))
 
         //Add to seller
         val allData = getAllPlayerData(false) ?: return
@@ -101,7 +101,7 @@ object ItemExchange {
         data.goldPieces += offer.value
         //Notify user of exchange if online
         val seller = (buyer.field_70170_p as? ServerWorld)?.func_217371_b(offer.player) as? ServerPlayerEntity ?: return
-        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { seller }, SetPlayerCoinsMessage(seller.getRsmc().goldPieces))
+        RSMCPacketHandler.send(PacketDistributor.PLAYER.with { seller }, SetPlayerCoinsMessage(seller.rsmc.goldPieces))
         seller.func_145747_a(TranslationTextComponent("info.exchange.completed", offer.item.func_200301_q()))
     }
 

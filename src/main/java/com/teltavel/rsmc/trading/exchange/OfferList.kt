@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.trading.exchange
 
 import com.teltavel.rsmc.Colors
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.RSMCGuiScrollingList
 import com.teltavel.rsmc.util.RenderUtils
 import com.mojang.blaze3d.platform.GlStateManager
@@ -68,7 +68,7 @@ class OfferList(
 
         val player = Minecraft.func_71410_x().field_71439_g
         val color =
-            if (player.getRsmc().getGoldPieces() < offer.getValue()) Colors.COLOR_RED else Colors.COLOR_YELLOW
+            if (player.rsmc.getGoldPieces() < offer.getValue()) Colors.COLOR_RED else Colors.COLOR_YELLOW
         RenderUtils.drawScaledText(
             1f,
             "${offer.getValue()} gp",

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.trading.exchange
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.exchange.DeleteExchangeOffer
 import com.teltavel.rsmc.packets.exchange.FinalizeExchangeOffer

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block.behavior.leaves
 
 import com.teltavel.rsmc.block.behavior.DropProvider
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.kit.HarvestProvider
 import com.teltavel.rsmc.skill.Skills
@@ -15,7 +15,7 @@ class LeavesPickDropProvider(private val min: Int, private val max: Int, private
 
     override fun getDrops(player: PlayerEntity, world: World, pos: BlockPos, state: BlockState): List<ItemStack> {
 
-        val farmingLevel = player.getRsmc().skills.getSkill(Skills.FARMING).effectiveLevel
+        val farmingLevel = player.rsmc.skills.getSkill(Skills.FARMING).effectiveLevel
         val harvestCount = world.field_73012_v.nextInt((max - min) + 1) + min + (farmingLevel / 25)
 
         val list = mutableListOf<ItemStack>()

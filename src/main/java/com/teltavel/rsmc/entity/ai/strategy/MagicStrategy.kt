@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.entity.ai.strategy
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicUtils
 import com.teltavel.rsmc.scripting.WorldWrapper
@@ -15,7 +15,7 @@ class MagicStrategy(private val entity: MobEntity, private val movement: StrafeM
 
     private fun getNextAttack(target: LivingEntity): MagicSpell? {
         if (nextSpell == null) {
-            nextSpell = entity.rsmc.variant?.selectSpell(entity.wrapped, target.wrapped, WorldWrapper(entity.field_70170_p), entity.func_70681_au())
+            nextSpell = entity.rsmc.variant?.selectSpell(entity.getWrapped(), target.getWrapped(), WorldWrapper(entity.field_70170_p), entity.func_70681_au())
         }
         return nextSpell
     }

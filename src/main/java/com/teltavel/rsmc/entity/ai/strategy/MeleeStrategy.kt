@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.entity.ai.strategy
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.hasCooldown
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.prayer.Prayers
 import kotlin.math.pow
 import net.minecraft.entity.LivingEntity
@@ -18,9 +18,9 @@ class MeleeStrategy(private val entity: MobEntity, private val speedTowardsTarge
 
     init {
         val weapon = entity.func_184614_ca()
-        val details = weapon.getEquipmentDetails()
+        val details = weapon.equipmentDetails
         canUseWeapon = details?.getEquipRequirements(weapon)?.checkAndNotify(entity) ?: true
-        attackTime = entity.rsmc.equipment.fightingStyle.getAttackTime(weapon.getWeaponDetails()?.getMeleeAttackTime(weapon) ?: 48L)
+        attackTime = entity.rsmc.equipment.fightingStyle.getAttackTime(weapon.weaponDetails?.getMeleeAttackTime(weapon) ?: 48L)
     }
 
     override fun canUse(target: LivingEntity): Boolean {

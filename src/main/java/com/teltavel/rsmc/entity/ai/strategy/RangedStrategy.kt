@@ -1,10 +1,10 @@
 package com.teltavel.rsmc.entity.ai.strategy
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.TargetedProjectileHeading
 import com.teltavel.rsmc.item.RangedWeapon
 import com.teltavel.rsmc.item.RangedWeaponHelper
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.prayer.Prayers
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.MobEntity
@@ -15,7 +15,7 @@ class RangedStrategy(private val entity: MobEntity, private val weapon: ItemStac
 
     private fun getCanUseWeapon(): Boolean {
         return (weapon.func_77973_b() as? RangedWeapon)?.let { item ->
-            weapon.getEquipmentDetails()?.getEquipRequirements(weapon)?.let { details ->
+            weapon.equipmentDetails?.getEquipRequirements(weapon)?.let { details ->
                 if (!details.canAccess(entity)) {
                     return false
                 }

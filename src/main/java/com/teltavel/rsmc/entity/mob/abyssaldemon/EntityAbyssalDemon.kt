@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.entity.mob.abyssaldemon
 
+import com.teltavel.rsmc.entity.ai.TimedMeleeAttackGoal
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.ai.goal.HurtByTargetGoal
@@ -29,6 +30,7 @@ class EntityAbyssalDemon(type: EntityType<EntityAbyssalDemon>,
 
     override fun func_184651_r() {
         field_70714_bg.func_75776_a(1, SwimGoal(this))
+        field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal(this, 1.0, true))
         field_70714_bg.func_75776_a(3, WaterAvoidingRandomWalkingGoal(this, 0.8))
         field_70714_bg.func_75776_a(4, LookAtGoal(this, PlayerEntity::class.java, 8f))
         field_70714_bg.func_75776_a(4, LookRandomlyGoal(this))

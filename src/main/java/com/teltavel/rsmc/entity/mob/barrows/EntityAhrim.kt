@@ -7,6 +7,6 @@ import net.minecraft.world.World
 
 class EntityAhrim(type: EntityType<EntityAhrim>, world: World) : EntityWight(type, world, ItemLibrary.kit_ahrim) {
     override fun registerAttackGoal() {
-        this.field_70714_bg.func_75776_a(2, TimedMagicAttackGoal<EntityAhrim>(this, 1.0, 8f))
+        this.field_70714_bg.func_75776_a(2, TimedMagicAttackGoal(this, 1.0, 8f))
     }
 }

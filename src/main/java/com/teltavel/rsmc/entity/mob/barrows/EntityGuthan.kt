@@ -7,6 +7,6 @@ import net.minecraft.world.World
 
 class EntityGuthan(type: EntityType<EntityGuthan>, world: World) : EntityWight(type, world, ItemLibrary.kit_guthan) {
     override fun registerAttackGoal() {
-        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal<EntityGuthan>(this, 1.0, true))
+        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal(this, 1.0, true))
     }
 }

@@ -14,7 +14,7 @@ import net.minecraft.world.World
 
 class EntityKaril(type: EntityType<EntityKaril>, world: World) : EntityWight(type, world, ItemLibrary.kit_karil) {
     override fun registerAttackGoal() {
-        this.field_70714_bg.func_75776_a(2, TimedRangedAttackGoal<EntityKaril>(this, 1.0, 16f))
+        this.field_70714_bg.func_75776_a(2, TimedRangedAttackGoal(this, 1.0, 16f))
     }
 
     override fun func_213386_a(

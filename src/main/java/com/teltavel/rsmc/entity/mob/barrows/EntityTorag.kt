@@ -7,6 +7,6 @@ import net.minecraft.world.World
 
 class EntityTorag(type: EntityType<EntityTorag>, world: World) : EntityWight(type, world, ItemLibrary.kit_torag) {
     override fun registerAttackGoal() {
-        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal<EntityTorag>(this, 1.0, true))
+        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal(this, 1.0, true))
     }
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.World
 
 class EntityVerac(type: EntityType<EntityVerac>, world: World) : EntityWight(type, world, ItemLibrary.kit_verac) {
     override fun registerAttackGoal() {
-        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal<EntityVerac>(this, 1.0, true))
+        this.field_70714_bg.func_75776_a(2, TimedMeleeAttackGoal(this, 1.0, true))
     }
 }

@@ -27,6 +27,7 @@ abstract class EntityWight(type: EntityType<out EntityWight>, world: World, priv
         this.field_70714_bg.func_75776_a(4, LookAtGoal(this, PlayerEntity::class.java, 8f))
         this.field_70714_bg.func_75776_a(4, LookRandomlyGoal(this))
         this.field_70715_bh.func_75776_a(1, HurtByTargetGoal(this))
+        registerAttackGoal()
     }
 
     abstract fun registerAttackGoal()

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.item.model.armor
 
 import com.teltavel.rsmc.entity.mob.box
-import com.teltavel.rsmc.entity.mob.getPart
-import com.teltavel.rsmc.entity.mob.getRad
+import com.teltavel.rsmc.entity.mob.part
+import com.teltavel.rsmc.entity.mob.rad
 import com.teltavel.rsmc.entity.mob.rotationPoint
 
 import net.minecraft.client.renderer.entity.model.BipedModel
@@ -18,12 +18,12 @@ import net.minecraft.util.math.Rotations
 open class BaseCustomArmorModel(modelSize: Float, w: Int, h: Int) : BipedModel<LivingEntity>(modelSize, 0.0f, w, h) {
 
     init {
-    this.field_78116_c = this.getPart().box(0, 0, -4.0f, -8.0f, -4.0f, 8, 8, 8,  modelSize)
-        this.field_78115_e = this.getPart().box(0, 32, -4.0f, 0.0f, -2.0f, 8, 12, 4,  modelSize)
-        this.field_178723_h = this.getPart().rotationPoint(-5.0f, 2.0f, 0.0f).box(0, 16, -3.0f, -2.0f, -2.0f, 4, 12, 4, modelSize)
-        this.field_178724_i = this.getPart().rotationPoint(5.0f, 2.0f, 0.0f).box(16, 16, -1.0f, -2.0f, -2.0f, 4, 12, 4, modelSize)
-        this.field_178721_j = this.getPart().rotationPoint(-2.0f, 12.0f, 0.0f).box(32, 16, -2.0f, 0.0f, -2.0f, 4, 12, 4, modelSize)
-        this.field_178722_k = this.getPart().rotationPoint(2.0f, 12.0f, 0.0f).box(48, 16, -2.0f, 0.0f, -2.0f, 4, 12, 4, modelSize)
+    this.field_78116_c = this.part.box(0, 0, -4.0f, -8.0f, -4.0f, 8, 8, 8,  modelSize)
+        this.field_78115_e = this.part.box(0, 32, -4.0f, 0.0f, -2.0f, 8, 12, 4,  modelSize)
+        this.field_178723_h = this.part.rotationPoint(-5.0f, 2.0f, 0.0f).box(0, 16, -3.0f, -2.0f, -2.0f, 4, 12, 4, modelSize)
+        this.field_178724_i = this.part.rotationPoint(5.0f, 2.0f, 0.0f).box(16, 16, -1.0f, -2.0f, -2.0f, 4, 12, 4, modelSize)
+        this.field_178721_j = this.part.rotationPoint(-2.0f, 12.0f, 0.0f).box(32, 16, -2.0f, 0.0f, -2.0f, 4, 12, 4, modelSize)
+        this.field_178722_k = this.part.rotationPoint(2.0f, 12.0f, 0.0f).box(48, 16, -2.0f, 0.0f, -2.0f, 4, 12, 4, modelSize)
     }
 
     override fun func_212844_a_(entity: LivingEntity, limbSwing: Float, limbSwingAmount: Float, ageInTicks: Float, netHeadYaw: Float, headPitch: Float, scaleFactor: Float) {
@@ -50,9 +50,9 @@ open class BaseCustomArmorModel(modelSize: Float, w: Int, h: Int) : BipedModel<L
     }
 
     private fun setRotation(model: RendererModel, rotations: Rotations) {
-        model.field_78795_f = rotations.func_179415_b().getRad()
-        model.field_78796_g = rotations.func_179416_c().getRad()
-        model.field_78808_h = rotations.func_179413_d().getRad()
+        model.field_78795_f = rotations.func_179415_b().rad
+        model.field_78796_g = rotations.func_179416_c().rad
+        model.field_78808_h = rotations.func_179413_d().rad
     }
 
     private fun setSkeletonAngles(entity: MobEntity, ageInTicks: Float) {

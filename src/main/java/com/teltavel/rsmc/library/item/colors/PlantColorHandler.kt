@@ -14,8 +14,8 @@ class PlantColorHandler(private vararg val colors: Int) : BlockColorDelegate {
 
         val tile = world.func_175625_s(pos) as? TileEntityFarming ?: return 0xFFFFFF
         return when {
-            tile.isDead() -> Colors.Plant.dead
-            tile.isDiseased() -> Colors.Plant.diseased
+            tile.isDead -> Colors.Plant.dead
+            tile.isDiseased -> Colors.Plant.diseased
             else -> colors.getOrNull(layer) ?: 0xFFFFFF
         }
     }

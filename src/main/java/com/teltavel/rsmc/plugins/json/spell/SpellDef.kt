@@ -36,7 +36,7 @@ class SpellDef(
 
     override fun addItem() {
         val req = SkillRequirements()
-        requirements?.mapNotNull { it.skillData }?.forEach { req.require(it) }
+        requirements?.mapNotNull { it.getSkillData() }?.forEach { req.require(it) }
 
         val global = globalDelay?.ticks ?: 60L
         val spell = spellDelay?.ticks ?: global

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill.combat.combattype
 
 import com.teltavel.rsmc.LOGGER
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.combat.CombatCalculator
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
@@ -26,7 +26,7 @@ open class CombatType(override val name: String, val experience: Double, val acc
         val effectivePower = getEffectivePower(attacker)
         val bonus = CombatCalculator.getStatBonus(attacker, power.stat)
         val baseDamage = 1.3 + (effectivePower / 10) + (bonus / 10) + (effectivePower * bonus / 640)
-        val passive = attacker.getRsmc().equipment.getPassiveBoost(attacker, victim, power.stat)
+        val passive = attacker.rsmc.equipment.getPassiveBoost(attacker, victim, power.stat)
         val active = special?.getBoost(attacker, victim, power.stat) ?: 0.0
         val max = floor(baseDamage * (1 + passive + active)).toInt() * 10
         if (max <= 1) {
@@ -55,9 +55,9 @@ open class CombatType(override val name: String, val experience: Double, val acc
 
     //calculates the effective power from the effective level, prayer bonuses and the fighting style.
     fun getEffectivePower(entity: LivingEntity): Double {
-        val effectiveLevel = entity.getRsmc().skills[power.skill].effectiveLevel
-        val prayer = entity.getRsmc().prayer.getBonus(entity, power.skill)
-        val style = entity.getRsmc().equipment.fightingStyle.power
+        val effectiveLevel = entity.rsmc.skills[power.skill].effectiveLevel
+        val prayer = entity.rsmc.prayer.getBonus(entity, power.skill)
+        val style = entity.rsmc.equipment.fightingStyle.power
         return floor(effectiveLevel * (prayer + 1) + style)
     }
 
@@ -66,7 +66,7 @@ open class CombatType(override val name: String, val experience: Double, val acc
         addExp(exps, accuracy, exp)
         addExp(exps, power, exp)
         addExp(exps, defence, exp)
-        val skills = entity.getRsmc().skills
+        val skills = entity.rsmc.skills
         exps.forEach { (t, u) -> skills[t].addXP(u, entity) }
     }
 

@@ -13,10 +13,10 @@ class DharokArmorModel(modelSize: Float) : BaseCustomArmorModel(modelSize, 64, 6
         field_78115_e.box(18, 59, -0.5f, 6.5f, -3.0f, 1, 1, 1, modelSize)
         field_78115_e.box(18, 59, -0.5f, 8.5f, -3.0f, 1, 1, 1, modelSize)
         field_178723_h.box(40, 52, -5f, -4f, -3f, 6, 6, 6, modelSize).also {
-            it += part.rotationPoint(-4f, -1.5f, 3f).box(18, 59, -0.5f, -.5f, -.5f, 1, 1, 3).rotation(yAngle = -30f)
-            it += part.rotationPoint(-4f, -1.5f, -3f).box(18, 59, -.5f, -.5f, -2.5f, 1, 1, 3).rotation(yAngle = 30f)
+            it += part.rotationPoint(-4f, -1.5f, 3f).box(18, 59, -0.5f, -.5f, -.5f, 1, 1, 3).rotation(y = -30f)
+            it += part.rotationPoint(-4f, -1.5f, -3f).box(18, 59, -.5f, -.5f, -2.5f, 1, 1, 3).rotation(y = 30f)
             it += part.rotationPoint(-4f, -4f, 1.5f).box(18, 59, -.5f, -1.5f, -.5f, 1, 2, 1)
-                .box(18, 59, -.5f, -1.5f, -3.5f, 1, 2, 1).rotation(zAngle = -30f)
+                .box(18, 59, -.5f, -1.5f, -3.5f, 1, 2, 1).rotation(z = -30f)
         }
         field_178724_i.box(42, 53, -1f, -3f, -2.5f, 5, 5, 5, modelSize)
         field_178724_i.box(18, 59, 3f, 3.5f, -.5f, 1, 1, 1, modelSize)

@@ -10,8 +10,8 @@ import net.minecraft.client.renderer.entity.model.RendererModel
 
 class GuthanArmorModel(modelSize: Float) : BaseCustomArmorModel(modelSize, 64, 64) {
     private fun horn(rpx: Float, rotY: Float) : RendererModel {
-        val model = part.rotationPoint(rpx, -7f, -4f).box(18, 58, -1f, -1f, -3f, 2, 2, 4).rotation(yAngle = rotY)
-        model += part.rotationPoint(0f, 0f, -2.5f).box(18, 58, -.5f, -.5f, -5f, 1, 1, 5).rotation(xAngle = -30f)
+        val model = part.rotationPoint(rpx, -7f, -4f).box(18, 58, -1f, -1f, -3f, 2, 2, 4).rotation(y = rotY)
+        model += part.rotationPoint(0f, 0f, -2.5f).box(18, 58, -.5f, -.5f, -5f, 1, 1, 5).rotation(x = -30f)
 
         return model
     }

@@ -26,7 +26,7 @@ class SkillCapeEquipmentDetails(
         if (stat === Skills.PRAYER) {
             val nbt = stack.func_77978_p()
 
-            if (nbt != null && nbt.func_74767_n("trimmed")) {
+            if (nbt != null && nbt.func_74764_b("trimColor")) {
                 return 4
             }
         }

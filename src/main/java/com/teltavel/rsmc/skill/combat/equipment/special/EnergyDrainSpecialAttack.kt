@@ -2,7 +2,7 @@ package com.teltavel.rsmc.skill.combat.equipment.special
 
 import com.teltavel.rsmc.data.RSMCData
 import com.teltavel.rsmc.data.StaticPointManager
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialEnergy
@@ -32,8 +32,8 @@ object EnergyDrainSpecialAttack : StaticSpecialAttack(50.0) {
         message: (Int, Double) -> Any,
         getTarget: RSMCData.() -> StaticPointManager
     ) {
-        val victimTarget = victim.getRsmc().getTarget()
-        val attackerTarget = attacker.getRsmc().getTarget()
+        val victimTarget = victim.rsmc.getTarget()
+        val attackerTarget = attacker.rsmc.getTarget()
         val amount = min(victimTarget.value, maxSteal)
         victimTarget.value -= amount
         attackerTarget.value += amount

@@ -23,7 +23,7 @@ object PunctureSpecialAttack : StaticSpecialAttack(25.0) {
             entity.persistentData.func_82580_o("consecutiveAttacks")
             return
         }
-        setCooldown(entity, "lastAttack", 0)
+        entity.setCooldown("lastAttack", 0)
         entity.persistentData.func_74768_a("consecutiveAttacks", consecutiveAttacks + 1)
         (entity as? PlayerEntity)?.func_71059_n(event.entityLiving)
     }

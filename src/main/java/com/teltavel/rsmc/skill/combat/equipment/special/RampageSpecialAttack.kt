@@ -1,12 +1,12 @@
 package com.teltavel.rsmc.skill.combat.equipment.special
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.entity.LivingEntity
 
 object RampageSpecialAttack : StaticSpecialAttack(100.0) {
     override fun onRightClick(entity: LivingEntity): Boolean {
-        val skills = entity.getRsmc().skills
+        val skills = entity.rsmc.skills
         var strengthBonus = 0
         val combatSkills = arrayOf(Skills.ATTACK,Skills.DEFENCE,Skills.RANGED,Skills.MAGIC)
         for (skillBase in combatSkills) {

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat.equipment.special
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.prayer.SendPrayersMessage
@@ -17,7 +17,7 @@ object SeverSpecialAttack : StaticSpecialAttack(55.0) {
 
     override fun onDamage(event: CombatDamageEvent) {
         val victim = event.entityLiving
-        val prayer = victim.getRsmc().prayer
+        val prayer = victim.rsmc.prayer
         if (!prayer.active) return
         prayer.active = false
         val tag = CompoundNBT()

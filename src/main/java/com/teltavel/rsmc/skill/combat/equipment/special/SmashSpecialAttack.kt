@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat.equipment.special
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.CombatDamageEvent
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
@@ -14,7 +14,7 @@ object SmashSpecialAttack : StaticSpecialAttack(50.0) {
 
     override fun onDamage(event: CombatDamageEvent) {
         val victim = event.entityLiving
-        val defence = victim.getRsmc().skills[Skills.DEFENCE]
+        val defence = victim.rsmc.skills[Skills.DEFENCE]
         val defenceDrain = (defence.effectiveLevel * 0.30).toInt()
         defence.boostLevel(-defenceDrain)
     }

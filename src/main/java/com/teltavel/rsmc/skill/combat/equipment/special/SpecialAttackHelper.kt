@@ -8,6 +8,6 @@ object SpecialAttackHelper {
     fun useAttack(entity: LivingEntity, specialAttack: SpecialAttack?) {
         specialAttack?: return
         SetSpecialEnergy.useAndSend(specialAttack, entity)
-        setCooldown(entity, "special_attack", 20)
+        entity.setCooldown("special_attack", entity.field_70170_p.func_82737_E() + 20)
     }
 }

@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.command
+
+import java.util.function.Predicate
+
+import net.minecraft.command.CommandSource
+
+internal object CommandSetLevelRegisterCommandClosure : Predicate<CommandSource> {
+    override fun test(it: CommandSource): Boolean {
+        return it.func_197034_c(2)
+    }
+}

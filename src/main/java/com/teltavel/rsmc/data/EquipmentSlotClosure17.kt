@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.data
+
+import net.minecraft.item.ItemStack
+
+internal object EquipmentSlotClosure17 : (ItemStack) -> Boolean {
+    override fun invoke(it: ItemStack): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.data
+
+import com.teltavel.rsmc.item.ItemAmmo
+import net.minecraft.item.ItemStack
+
+internal object EquipmentSlotClosure8 : (ItemStack) -> Boolean {
+    override fun invoke(it: ItemStack): Boolean {
+        return it.func_77973_b() is ItemAmmo
+    }
+}

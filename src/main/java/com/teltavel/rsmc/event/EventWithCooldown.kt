@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.event
+
+interface EventWithCooldown {
+    var cooldown: Long
+}

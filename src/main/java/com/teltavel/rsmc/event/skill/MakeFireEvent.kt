@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.event.skill
+
+import com.teltavel.rsmc.event.EventWithCooldown
+import com.teltavel.rsmc.event.RSMCEntityEvent
+import net.minecraft.entity.LivingEntity
+
+class MakeFireEvent(entity: LivingEntity, override var cooldown: Long) : RSMCEntityEvent(entity), EventWithCooldown {
+    override fun isCancelable(): Boolean {
+        return true
+    }
+}

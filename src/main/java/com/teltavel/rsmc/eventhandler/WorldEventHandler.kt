@@ -1,0 +1,19 @@
+package com.teltavel.rsmc.eventhandler
+
+import com.teltavel.rsmc.data.saveRSMCData
+import com.teltavel.rsmc.trading.exchange.ItemExchange
+import net.minecraftforge.event.world.WorldEvent
+import net.minecraftforge.eventbus.api.SubscribeEvent
+
+object WorldEventHandler {
+    /**
+     * Writes the players' RSMC data and the item exchange whenever the server saves a world.
+     */
+    @SubscribeEvent
+    fun onSave(event: WorldEvent.Save) {
+        val server = event.world.world.server ?: return
+
+        saveRSMCData()
+        ItemExchange.save(server)
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.plugins
+
+import java.io.File
+import java.io.FileFilter
+
+// Each plugin is a folder
+internal object RSMCPluginLoaderLoadFilesClosure : FileFilter {
+    override fun accept(p1: File): Boolean {
+        return p1.isDirectory
+    }
+}

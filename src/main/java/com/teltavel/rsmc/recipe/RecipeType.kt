@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.recipe
+
+enum class RecipeType {
+    SMELTER,
+    ANVIL,
+    ARTISAN
+}

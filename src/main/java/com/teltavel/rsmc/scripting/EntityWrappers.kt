@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.scripting
+
+import net.minecraft.entity.Entity
+import net.minecraft.entity.player.PlayerEntity
+
+/**
+ * This entity as scripts see it.
+ */
+fun Entity.getWrapped(): EntityWrapper = if (this is PlayerEntity) PlayerWrapper(this) else EntityWrapper(this)

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.skill.combat.combattype
+
+internal class CombatTypesRangedClosure2(private val combatTypes: CombatTypes): () -> CombatType {
+    override fun invoke(): CombatType {
+        return combatTypes.melee
+    }
+}

@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.util
+
+class MutableRef<T>(var value: T)

@@ -1,0 +1,26 @@
+// Stand-in for Mojang authlib's com.mojang.authlib.GameProfile, not the real class: only the members RSMC uses.
+package com.mojang.authlib;
+
+import java.util.Objects;
+import java.util.UUID;
+
+public class GameProfile {
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        if (id == null && (name == null || name.isEmpty())) throw new IllegalArgumentException("Name and ID cannot both be blank");
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() { return id; }
+    public String getName() { return name; }
+    public boolean isComplete() { return id != null && name != null && !name.isEmpty(); }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof GameProfile && Objects.equals(id, ((GameProfile) o).id) && Objects.equals(name, ((GameProfile) o).name);
+    }
+    @Override public int hashCode() { return Objects.hash(id, name); }
+    @Override public String toString() { return "GameProfile{id=" + id + ", name=" + name + "}"; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft/Forge's net.minecraft.block.AbstractSkullBlock, not the real class: only the members RSMC uses.
+package net.minecraft.block;
+
+public class AbstractSkullBlock extends Block {
+    public AbstractSkullBlock(Properties properties) { super(properties); }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.Minecraft, not the real class: only the members RSMC uses.
+package net.minecraft.client;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    /** player: the client's own player (null while no client player is set) */
+    public net.minecraft.client.entity.player.ClientPlayerEntity field_71439_g;
+    public net.minecraft.client.entity.player.ClientPlayerEntity getPlayer() { return field_71439_g; }
+    /** world: the client's world */
+    public net.minecraft.world.World field_71441_e;
+    /** fontRenderer */
+    public final net.minecraft.client.gui.FontRenderer field_71466_p = new net.minecraft.client.gui.FontRenderer();
+    /** textureManager */
+    public final net.minecraft.client.renderer.texture.TextureManager field_71446_o = new net.minecraft.client.renderer.texture.TextureManager();
+    /** currentScreen */
+    public net.minecraft.client.gui.screen.Screen field_71462_r;
+    private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
+
+    /** getItemRenderer */
+    public net.minecraft.client.renderer.ItemRenderer func_175599_af() {
+        return itemRenderer;
+    }
+
+    /** displayGuiScreen: opens the screen at a 427x240 scaled size (the size of a 854x480 window) */
+    public void func_147108_a(net.minecraft.client.gui.screen.Screen screen) {
+        field_71462_r = screen;
+        if (screen != null) screen.init(this, 427, 240);
+    }
+
+    public static Minecraft getInstance() { return func_71410_x(); }
+
+    /** getInstance */
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.entity.player.ClientPlayerEntity, not the real class: only the members RSMC uses.
+package net.minecraft.client.entity.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.world.World;
+
+public class ClientPlayerEntity extends AbstractClientPlayerEntity {
+    public ClientPlayerEntity(World world, GameProfile profile) { super(world, profile); }
+}

@@ -1,0 +1,64 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.gui.screen.Screen, not the real class: only the members RSMC uses.
+package net.minecraft.client.gui.screen;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.AbstractGui;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.util.text.ITextComponent;
+
+/** A GUI screen; there is no window, so no keys are held and drawing does nothing. */
+public class Screen extends AbstractGui {
+    protected final ITextComponent title;
+    protected Minecraft minecraft;
+    protected FontRenderer font;
+    public int width;
+    public int height;
+
+    protected Screen(ITextComponent title) {
+        this.title = title;
+    }
+
+    /** Called by Minecraft.displayGuiScreen */
+    public void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.field_71466_p;
+        this.width = width;
+        this.height = height;
+    }
+
+    public ITextComponent getTitle() {
+        return title;
+    }
+
+    public Minecraft getMinecraft() {
+        return minecraft;
+    }
+
+    public void render(int mouseX, int mouseY, float partialTicks) {}
+
+    public void renderBackground() {}
+
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    public boolean mouseScrolled(double mouseX, double mouseY, double amount) {
+        return false;
+    }
+
+    public void onClose() {
+        minecraft.func_147108_a(null);
+    }
+
+    public boolean isPauseScreen() {
+        return true;
+    }
+
+    public static boolean hasShiftDown() {
+        return false;
+    }
+
+    public static boolean hasControlDown() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.renderer.entity.EntityRenderer, not the real class: only the members RSMC uses.
+package net.minecraft.client.renderer.entity;
+
+public class EntityRenderer<T extends net.minecraft.entity.Entity> {
+    protected final EntityRendererManager renderManager;
+
+    protected EntityRenderer() {
+        this(null);
+    }
+
+    protected EntityRenderer(EntityRendererManager renderManager) {
+        this.renderManager = renderManager;
+    }
+
+    /** getEntityTexture */
+    protected net.minecraft.util.ResourceLocation func_110775_a(T entity) {
+        return null;
+    }
+
+    /** doRender: nothing is drawn here */
+    public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    }
+}

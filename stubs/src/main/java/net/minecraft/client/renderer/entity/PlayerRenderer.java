@@ -1,0 +1,5 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.renderer.entity.PlayerRenderer, not the real class: only the members RSMC uses.
+package net.minecraft.client.renderer.entity;
+
+public class PlayerRenderer extends LivingRenderer<net.minecraft.client.entity.player.AbstractClientPlayerEntity, net.minecraft.client.renderer.entity.model.PlayerModel<net.minecraft.client.entity.player.AbstractClientPlayerEntity>> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft/Forge's net.minecraft.client.renderer.entity.layers.HeldItemLayer, not the real class: only the members RSMC uses.
+package net.minecraft.client.renderer.entity.layers;
+
+public class HeldItemLayer<T extends net.minecraft.entity.LivingEntity, M extends net.minecraft.client.renderer.entity.model.EntityModel<T>> extends LayerRenderer<T, M> {
+    public HeldItemLayer(net.minecraft.client.renderer.entity.IEntityRenderer<T, M> renderer) {
+        super(renderer);
+    }
+}

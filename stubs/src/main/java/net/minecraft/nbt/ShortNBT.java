@@ -1,0 +1,31 @@
+// Stand-in for Minecraft/Forge's net.minecraft.nbt.ShortNBT, not the real class: only the members RSMC uses.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class ShortNBT extends NumberNBT {
+    private final short data;
+
+    public ShortNBT(short data) {
+        this.data = data;
+    }
+
+    @Override
+    public byte func_74732_a() { return 2; }
+
+    @Override
+    public void func_74734_a(DataOutput output) throws IOException { output.writeShort(data); }
+
+    @Override
+    public ShortNBT func_74737_b() { return new ShortNBT(data); }
+
+    @Override
+    public long func_150291_c() { return (long) data; }
+
+    @Override
+    public double func_150286_g() { return data; }
+
+    @Override
+    public String toString() { return String.valueOf(data); }
+}

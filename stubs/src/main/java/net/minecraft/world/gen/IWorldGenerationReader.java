@@ -1,0 +1,5 @@
+// Stand-in for Minecraft/Forge's net.minecraft.world.gen.IWorldGenerationReader, not the real class: only the members RSMC uses.
+package net.minecraft.world.gen;
+
+public interface IWorldGenerationReader {
+}
