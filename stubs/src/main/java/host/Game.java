@@ -6,6 +6,7 @@ import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.tileentity.TileEntity;
@@ -100,6 +101,11 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, hand, target, at));
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, hand, target))) return ActionResultType.SUCCESS;
         return ActionResultType.PASS;
+    }
+
+    /** A click on a slot of the player's open container (slotClick). */
+    public static ItemStack clickSlot(PlayerEntity player, int slotId, int dragType, ClickType clickType) {
+        return player.field_71070_bA.func_184996_a(slotId, dragType, clickType, player);
     }
 
     /** One game tick of the world: time, tickable tile entities, entities (LivingUpdateEvent for the living). */

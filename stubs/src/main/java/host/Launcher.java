@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,8 +38,6 @@ import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 import net.minecraftforge.registries.IForgeRegistry;
-import org.reflections.Reflections;
-import org.reflections.scanners.Scanners;
 
 public final class Launcher {
     /** Where the @Mod class is looked for. */
@@ -75,9 +72,9 @@ public final class Launcher {
     /** The class annotated with @Mod (the one mods.toml names, if there is a mods.toml), or null. */
     public static Class<?> findModClass() throws IOException {
         String modId = modIdFromToml();
-        Set<Class<?>> found = new Reflections(MOD_PACKAGE, Scanners.TypesAnnotated).getTypesAnnotatedWith(Mod.class);
-        for (Class<?> c : found) {
-            if (modId == null || c.getAnnotation(Mod.class).value().equals(modId)) return c;
+        for (Class<?> c : ClassPath.classes(MOD_PACKAGE)) {
+            Mod mod = c.getAnnotation(Mod.class);
+            if (mod != null && (modId == null || mod.value().equals(modId))) return c;
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc
 
 import com.mojang.authlib.GameProfile
+import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import host.Game
 import host.Launcher
 import java.io.File
@@ -24,6 +25,7 @@ object Fixture {
 
     /** The handlers RSMC's constructor registers, as far as they are in the build: add each as it joins. */
     private fun registerHandlers(forgeBus: IEventBus, modBus: IEventBus) {
+        forgeBus.register(ScriptEventHandlers)
     }
 
     /** Loads the mod (once per test run), then starts a fresh server and world with a new player logged in. */

@@ -38,7 +38,7 @@ object CommandItemExchange : RSMCCommand {
             cloned,
             count,
             value,
-            UUID(0,0)
+            player.func_110124_au()
         )
         return 1
     }

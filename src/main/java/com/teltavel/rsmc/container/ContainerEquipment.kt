@@ -11,7 +11,7 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.RSMCPlayerDataMessage
 import com.teltavel.rsmc.recipe.RecipeType
 import com.teltavel.rsmc.recipe.combine.CombinationRecipeManager
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.PlayerInventory
@@ -75,6 +75,8 @@ class ContainerEquipment(
 
 		func_75142_b()
 	}
+
+	internal fun addSlot(slot: Slot): Slot = func_75146_a(slot)
 
 	override fun func_75145_c(player: PlayerEntity): Boolean {
 		return true
@@ -186,7 +188,7 @@ class ContainerEquipment(
 
 		override fun func_75214_a(stack: ItemStack): Boolean {
 			if (equipmentSlot.isValid(stack)) {
-				val equipment = stack.getEquipmentDetails()
+				val equipment = stack.equipmentDetails
 				return if (equipment != null) {
 					equipment.getEquipRequirements(stack).canAccess(player)
 				} else true

@@ -22,6 +22,7 @@ abstract class Library<T : IForgeRegistryEntry<T>> {
         return entry
     }
 
+    @JvmName("preInfix")
     infix fun <E : T> E.pre(name: String): E = pre(this, name)
 
     fun onRegister(event: RegistryEvent.Register<T>) {

@@ -7,7 +7,7 @@ import net.minecraft.network.PacketBuffer
 /**
  * Shows a number over an entity: damage below zero, healing above, zero for a miss.
  */
-class EntityHealHurtMessage(private val entityId: Int, val amount: Float) {
+class EntityHealHurtMessage(val entityId: Int, val amount: Float) {
     companion object : GenericPacketHandler<EntityHealHurtMessage>() {
         override fun getMessageClass() = EntityHealHurtMessage::class.java
 

@@ -33,7 +33,7 @@ object FireworkHelper {
         return CompoundNBT().apply {
             func_74774_a("Flicker", twinkle.toByte())
             func_74774_a("Trail", trail.toByte())
-            func_74774_a("movementType", movementType.toByte())
+            func_74774_a("Type", movementType.toByte())
             func_74783_a("Colors", colors)
         }
     }

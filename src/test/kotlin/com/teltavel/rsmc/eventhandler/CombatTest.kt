@@ -3,6 +3,8 @@ package com.teltavel.rsmc.eventhandler
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.HitChanceEvent
+import com.teltavel.rsmc.packets.EntityHealHurtMessage
+import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.special.SeverSpecialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
@@ -93,6 +95,10 @@ class CombatTest {
 
         assertEquals(health, zombie.func_110143_aJ())
         assertEquals(attack, xp(Skills.ATTACK))
+        // the miss is shown as a zero over the zombie
+        val shown = RSMCPacketHandler.channel.sentTo(player).filterIsInstance<EntityHealHurtMessage>().single()
+        assertEquals(zombie.func_145782_y(), shown.entityId)
+        assertEquals(0f, shown.amount)
     }
 
     @Test

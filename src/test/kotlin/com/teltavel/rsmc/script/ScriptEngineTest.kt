@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.script
 
+import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.plugins.json.common.ScriptDef
 import com.teltavel.rsmc.script.provider.ObjectProviders
@@ -36,12 +37,13 @@ class ScriptEngineTest {
             }
         """)
         val script = ScriptDef(null, "ping.js", mapOf("greeting" to "hello")).getScript(eventHandlers)!!
+        Fixture.start()
         ScriptEventHandlers.addHandler("ping", PingEvent::class.java, "onPing", listOf(script))
-        MinecraftForge.EVENT_BUS.register(ScriptEventHandlers)
 
         val event = PingEvent()
         MinecraftForge.EVENT_BUS.post(event)
         ScriptEventHandlers.removeHandler("ping")
+        Fixture.stop()
 
         assertEquals("hello PingEvent", event.answer.toString())
     }

@@ -166,6 +166,11 @@ public class Block extends net.minecraftforge.registries.ForgeRegistryEntry<Bloc
     public IFluidState getFluidState(BlockState state) { return Fluids.EMPTY.getDefaultState(); }
     public IFluidState func_204507_t(BlockState state) { return getFluidState(state); }
 
+    /** Forge: whether the plant can grow on this block (here: on earth and grass). */
+    public boolean canSustainPlant(BlockState state, IBlockReader world, BlockPos pos, net.minecraft.util.Direction facing, net.minecraftforge.common.IPlantable plantable) {
+        return material == Material.EARTH || material == Material.ORGANIC;
+    }
+
     public boolean hasTileEntity(BlockState state) { return false; }
     public TileEntity createTileEntity(BlockState state, IBlockReader world) { return null; }
 

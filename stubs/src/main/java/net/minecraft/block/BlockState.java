@@ -44,6 +44,10 @@ public class BlockState extends StateHolder<BlockState> {
     public float getPlayerRelativeBlockHardness(net.minecraft.entity.player.PlayerEntity player, IBlockReader world, BlockPos pos) { return block.func_180647_a(this, player, world, pos); }
     public float func_185903_a(net.minecraft.entity.player.PlayerEntity player, IBlockReader world, BlockPos pos) { return getPlayerRelativeBlockHardness(player, world, pos); }
 
+    public boolean canSustainPlant(IBlockReader world, BlockPos pos, net.minecraft.util.Direction facing, net.minecraftforge.common.IPlantable plantable) {
+        return block.canSustainPlant(this, world, pos, facing, plantable);
+    }
+
     public VoxelShape getShape(IBlockReader world, BlockPos pos) { return block.func_220053_a(this, world, pos, null); }
     public VoxelShape func_196954_c(IBlockReader world, BlockPos pos) { return getShape(world, pos); }
     public VoxelShape getShape(IBlockReader world, BlockPos pos, ISelectionContext context) { return block.func_220053_a(this, world, pos, context); }

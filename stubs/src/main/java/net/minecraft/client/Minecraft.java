@@ -15,6 +15,10 @@ public class Minecraft {
     public final net.minecraft.client.renderer.texture.TextureManager field_71446_o = new net.minecraft.client.renderer.texture.TextureManager();
     /** currentScreen */
     public net.minecraft.client.gui.screen.Screen field_71462_r;
+    /** playerController */
+    public final net.minecraft.client.multiplayer.PlayerController field_71442_b = new net.minecraft.client.multiplayer.PlayerController();
+    /** gameSettings */
+    public final GameSettings field_71474_y = new GameSettings();
     private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
 
     /** getItemRenderer */

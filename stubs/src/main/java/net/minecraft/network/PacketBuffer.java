@@ -26,6 +26,8 @@ public class PacketBuffer {
 
     public PacketBuffer writeInt(int value) { buf.writeInt(value); return this; }
     public int readInt() { return buf.readInt(); }
+    /** readBlockPos: the position packed in a long */
+    public net.minecraft.util.math.BlockPos func_179259_c() { return net.minecraft.util.math.BlockPos.fromLong(buf.readLong()); }
 
     public PacketBuffer writeLong(long value) { buf.writeLong(value); return this; }
     public long readLong() { return buf.readLong(); }

@@ -118,16 +118,17 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
     override fun func_70298_a(i: Int, amount: Int): ItemStack {
         val nonDecayItem = getWithoutCountTag(func_70301_a(i))
 
-        val wrappedStack = getWrapped(nonDecayItem)
+        val wrappedStack = nonDecayItem.getWrapped()
         val total = wrappedStack.count
 
-        val maxStackSize = nonDecayItem.getStack().func_77976_d()
+        val maxStackSize = nonDecayItem.func_77976_d()
         val trueSize = minOf(minOf(total, maxStackSize), amount)
 
         //Adjust the size of the stack without removing and index to limit the amount allowed in a single slot
         nonDecayItem.func_190920_e(trueSize)
         //Adjust and store the count of the wrapped Item
         wrappedStack.count = wrappedStack.count - trueSize
+        func_70299_a(i, wrappedStack.stack)
 
         return nonDecayItem
     }
@@ -140,7 +141,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         val slot = i % 54
         val page = i / 54
         val stacks = getPage(page)
-        stacks[slot] = getWrapped(stack).toVirtualStack().getStack()
+        stacks[slot] = stack.getWrapped().toVirtualStack().stack
     }
 
     override fun func_70297_j_(): Int {
@@ -164,7 +165,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
     override fun func_191420_l(): Boolean {
         for (page in getPageList())
             for (item in page)
-                if (!item.getStack().func_190926_b())
+                if (!item.func_190926_b())
                     return false
 
         return true

@@ -12,17 +12,14 @@ import kotlin.math.sqrt
 
 class SmeltingShapelessRecipe(
     private val requirements: SkillRequirements,
-    private val input: Array<ItemStack>,
-    private val output: Array<ItemStack>,
+    override val input: Array<ItemStack>,
+    override val output: Array<ItemStack>,
     private val cookTime: Int = SmeltingRecipeManager.calculateCookTime(input),
     private val successRate: Double = 1.0,
 ) : ISmeltingRecipe {
 
-    private val width = ceil(sqrt(input.size.toDouble())).toInt()
-    private val height = ceil(input.size.toDouble() / width).toInt()
-
-    override fun getWidth(): Int = width
-    override fun getHeight(): Int = height
+    override val width = ceil(sqrt(input.size.toDouble())).toInt()
+    override val height = ceil(input.size.toDouble() / width).toInt()
 
     // Non-empty stacks from the three input slots
     private fun getItems(inventory: IInventory): List<ItemStack> {
@@ -84,13 +81,5 @@ class SmeltingShapelessRecipe(
 
     override fun getSuccessRate(inv: IInventory, player: PlayerEntity): Double {
         return successRate
-    }
-
-    override fun getInput(): Array<ItemStack> {
-        return this.input
-    }
-
-    override fun getOutput(): Array<ItemStack> {
-        return this.output
     }
 }

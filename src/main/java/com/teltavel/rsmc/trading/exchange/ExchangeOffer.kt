@@ -55,7 +55,7 @@ class ExchangeOffer(val id: UUID, val item: ItemStack, val count: Int, val value
 
         ByteArrayOutputStream().use { b ->
             DataOutputStream(b).use {
-                value.func_74734_a(it)
+                CompressedStreamTools.func_74800_a(value, it)
             }
             setBytes(index, b.toByteArray())
         }

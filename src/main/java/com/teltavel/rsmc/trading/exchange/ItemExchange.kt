@@ -67,7 +67,7 @@ object ItemExchange {
     private fun giveItem(offer: ExchangeOffer, player: PlayerEntity){
         val item = offer.item
         val count = offer.count
-        val stack = getWrapped(item).toVirtualStack().also {
+        val stack = item.getWrapped().toVirtualStack().also {
             it.count = count
         }
         val toGive = ItemBanknote.tryNote(stack)

@@ -40,7 +40,7 @@ class OfferList(
             fill(x, y, x + listWidth, y + ELEMENT_HEIGHT, 0, 0, 0)
         }
 
-        val stack = offer.getItem()
+        val stack = offer.item
 
 
         GlStateManager.enableTexture()
@@ -55,7 +55,7 @@ class OfferList(
         RenderHelper.func_74520_c()
         renderItem.func_180450_b(stack, xRender, yRender)
         renderItem.func_175030_a(font, stack, xRender, yRender)
-        val title = "${offer.getCount()}x ${stack.func_200301_q().func_150254_d()}"
+        val title = "${offer.count}x ${stack.func_200301_q().func_150254_d()}"
 
         val i = listWidth - 24
         RenderUtils.drawScaledText(
@@ -68,10 +68,10 @@ class OfferList(
 
         val player = Minecraft.func_71410_x().field_71439_g
         val color =
-            if (player.rsmc.getGoldPieces() < offer.getValue()) Colors.COLOR_RED else Colors.COLOR_YELLOW
+            if (player.rsmc.goldPieces < offer.value) Colors.COLOR_RED else Colors.COLOR_YELLOW
         RenderUtils.drawScaledText(
             1f,
-            "${offer.getValue()} gp",
+            "${offer.value} gp",
             x + 20,
             y + 11,
             color
@@ -100,7 +100,7 @@ class OfferList(
 
     override fun elementMouseOver(index: Int, mouseX: Int, mouseY: Int, screenWidth: Int, screenHeight: Int) {
         val offer = getOffers().getOrNull(index) ?: return
-        val stack = offer.getItem()
+        val stack = offer.item
 
         GuiUtils.preItemToolTip(stack);
         val minecraft = Minecraft.func_71410_x();

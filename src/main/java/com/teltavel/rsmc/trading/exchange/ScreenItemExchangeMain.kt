@@ -21,7 +21,7 @@ class ScreenItemExchangeMain(title: ITextComponent) : Screen(title) {
     private val buttonYourOffers = Button(
         6, 15, 150, 20, I18n.func_135052_a("gui.exchange.main.yourOffers")
     ) {
-        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.yourOffers)
+        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.getYourOffers())
 
     }
 
@@ -29,7 +29,7 @@ class ScreenItemExchangeMain(title: ITextComponent) : Screen(title) {
         6, 38, 150, 20, I18n.func_135052_a("gui.exchange.main.openOffers")
     )
     {
-        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.openOffers)
+        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.getOpenOffers())
     }
 
     private fun Button.setLocation(newX: Int, newY: Int) {

@@ -37,7 +37,7 @@ class ScreenItemExchangeOpenOffers(title: ITextComponent) : Screen(title) {
     internal val offers: List<ExchangeOffer>
         get() {
             val text = fieldSearch.first.func_146179_b()
-            return ItemExchange.offers.asSequence()
+            return ItemExchange.getOffers().asSequence()
                     .filter { text.isEmpty() || it.displayName.toLowerCase().contains(text.toLowerCase()) }
                     .filter { it.player != playerUUID }
                     .sortedWith(compareBy(ExchangeOffer::displayName, ExchangeOffer::pricePerItem, ExchangeOffer::startTime))
@@ -63,7 +63,7 @@ class ScreenItemExchangeOpenOffers(title: ITextComponent) : Screen(title) {
         }
     }
     private val buttonBack = button(8, 228, 54, 20, "gui.exchange.openOffers.back") {
-        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.main)
+        Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.getMain())
     }
 
     override fun isPauseScreen(): Boolean {

@@ -11,4 +11,7 @@ public class ItemRenderer {
 
     /** renderItemOverlayIntoGUI */
     public void func_180453_a(FontRenderer font, ItemStack stack, int x, int y, String text) {}
+
+    /** renderItemOverlays */
+    public void func_175030_a(FontRenderer font, ItemStack stack, int x, int y) {}
 }

@@ -25,6 +25,12 @@ public class ServerPlayerEntity extends PlayerEntity {
         interactionManager.player = this;
     }
 
+    /** Each tick the open container notes its changes (detectAndSendChanges). */
+    @Override public void tick() {
+        super.tick();
+        if (field_71070_bA != null) field_71070_bA.func_75142_b();
+    }
+
     public ServerWorld getServerWorld() { return (ServerWorld) field_70170_p; }
     public ServerWorld func_71121_q() { return getServerWorld(); }
     @Override public MinecraftServer getServer() { return server; }

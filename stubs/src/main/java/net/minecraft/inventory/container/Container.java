@@ -44,6 +44,9 @@ public abstract class Container {
     public void func_75142_b() { detectAndSendChanges(); }
 
     public boolean canInteractWith(PlayerEntity player) { return true; }
+    /** A button of the screen was pressed (the client sends its id): nothing by default. */
+    public boolean enchantItem(PlayerEntity player, int id) { return false; }
+    public boolean func_75140_a(PlayerEntity player, int id) { return enchantItem(player, id); }
     public boolean func_75145_c(PlayerEntity player) { return canInteractWith(player); }
 
     /** Closing gives back what the cursor held. */

@@ -6,10 +6,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
-import org.reflections.Reflections;
-import org.reflections.scanners.Scanners;
 
 /** Registers capabilities and hands each to the @CapabilityInject fields and methods that name its class. */
 public class CapabilityManager {
@@ -19,8 +18,8 @@ public class CapabilityManager {
     private static final String[] SCAN_PACKAGES = {"com.teltavel", "net.minecraftforge"};
 
     private final Map<String, Capability<?>> providers = new HashMap<>();
-    private Set<Field> injectFields;
-    private Set<Method> injectMethods;
+    private List<Field> injectFields;
+    private List<Method> injectMethods;
 
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
         String name = type.getName().intern();
@@ -34,9 +33,16 @@ public class CapabilityManager {
 
     private void inject(Class<?> type, Capability<?> cap) {
         if (injectFields == null) {
-            Reflections reflections = new Reflections(SCAN_PACKAGES, Scanners.FieldsAnnotated, Scanners.MethodsAnnotated);
-            injectFields = reflections.getFieldsAnnotatedWith(CapabilityInject.class);
-            injectMethods = reflections.getMethodsAnnotatedWith(CapabilityInject.class);
+            injectFields = new ArrayList<>();
+            injectMethods = new ArrayList<>();
+            for (Class<?> c : host.ClassPath.classes(SCAN_PACKAGES)) {
+                try {
+                    for (Field f : c.getDeclaredFields()) if (f.isAnnotationPresent(CapabilityInject.class)) injectFields.add(f);
+                    for (Method m : c.getDeclaredMethods()) if (m.isAnnotationPresent(CapabilityInject.class)) injectMethods.add(m);
+                } catch (LinkageError ignored) {
+                    // a class whose members cannot link here holds no injection point we can use
+                }
+            }
         }
         try {
             for (Field f : injectFields) {

@@ -24,6 +24,19 @@ public class Screen extends AbstractGui {
         this.font = minecraft.field_71466_p;
         this.width = width;
         this.height = height;
+        init();
+    }
+
+    /** Lays out the screen's widgets once it has a size. */
+    protected void init() {}
+
+    protected final java.util.List<net.minecraft.client.gui.IGuiEventListener> children = new java.util.ArrayList<>();
+    protected final java.util.List<net.minecraft.client.gui.widget.Widget> buttons = new java.util.ArrayList<>();
+
+    protected <T extends net.minecraft.client.gui.widget.Widget> T addButton(T button) {
+        buttons.add(button);
+        children.add(button);
+        return button;
     }
 
     public ITextComponent getTitle() {

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.container.bank.strategy
+
+import com.teltavel.rsmc.container.inventory.InventoryBank
+import net.minecraft.item.ItemStack
+
+/**
+ * Where deposited items are placed in the bank
+ */
+interface BankingStrategy {
+    val key: String
+
+    fun bankItems(items: Collection<ItemStack>, bank: InventoryBank)
+}

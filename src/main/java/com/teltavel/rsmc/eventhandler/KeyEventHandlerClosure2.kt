@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.eventhandler
+
+import com.teltavel.rsmc.packets.OpenSpellBookScreen
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import net.minecraftforge.client.event.InputEvent.KeyInputEvent
+
+internal object KeyEventHandlerClosure2 : (KeyInputEvent) -> Unit {
+    override fun invoke(event: KeyInputEvent) {
+        RSMCPacketHandler.sendToServer(OpenSpellBookScreen)
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.recipe.charming
+
+/**
+ * The charming table's recipes
+ */
+object CharmRecipes
