@@ -7,7 +7,9 @@ import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.Hand
 import net.minecraft.util.math.BlockPos
+import net.minecraft.util.math.BlockRayTraceResult
 import net.minecraft.util.math.shapes.ISelectionContext
 import net.minecraft.util.math.shapes.VoxelShape
 import net.minecraft.util.math.shapes.VoxelShapes
@@ -68,5 +70,14 @@ class BlockBirdSnare(properties: Block.Properties) : BlockAutoInject(properties)
         context: ISelectionContext
     ): VoxelShape {
         return VoxelShapes.func_197873_a(0.375, 0.0, 0.375, 0.625, 1.0, 0.625)
+    }
+
+    // The owner takes the catch into the inventory
+    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult): Boolean {
+        val snare = world.func_175625_s(pos) as? TileEntityBirdSnare ?: return false
+        if (!snare.isOwner(player) || !snare.hasCatch) return false
+        if (world.field_72995_K) return true
+        autoInjectNoStats(world, player, pos, state, snare.takeCatch(player))
+        return true
     }
 }

@@ -57,14 +57,14 @@ class BlockBurner(
         burner: TileEntityBurner,
         player: PlayerEntity
     ): HerbItemKit? {
-        if (burner.isBurning()) {
+        if (burner.isBurning) {
             if (world.field_72995_K) {
                 player.func_145747_a(TranslationTextComponent("info.burner.lit"))
             }
             return null
         }
 
-        val herb = burner.getHerb()
+        val herb = burner.herb
         if (herb == null) {
             if (world.field_72995_K) {
                 player.func_145747_a(TranslationTextComponent("info.burner.no_herb"))

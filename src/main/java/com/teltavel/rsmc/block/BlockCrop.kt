@@ -14,7 +14,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.BlockRayTraceResult
 import net.minecraft.world.World
 
-class BlockCrop(
+open class BlockCrop(
         properties: Properties,
         private val requirements: SkillRequirements,
         private val harvestDrops: DropProvider,

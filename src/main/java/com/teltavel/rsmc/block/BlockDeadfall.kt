@@ -9,7 +9,9 @@ import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.Hand
 import net.minecraft.util.math.BlockPos
+import net.minecraft.util.math.BlockRayTraceResult
 import net.minecraft.util.math.shapes.ISelectionContext
 import net.minecraft.util.math.shapes.VoxelShape
 import net.minecraft.util.math.shapes.VoxelShapes
@@ -96,4 +98,12 @@ class BlockDeadfall(properties: Block.Properties) : BlockAutoInject(properties) 
         return shape
     }
 
+    // The owner takes the catch into the inventory
+    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult): Boolean {
+        val deadfall = world.func_175625_s(pos) as? TileEntityDeadfall ?: return false
+        if (!deadfall.isOwner(player) || !deadfall.hasCatch) return false
+        if (world.field_72995_K) return true
+        autoInjectNoStats(world, player, pos, state, deadfall.takeCatch(player))
+        return true
+    }
 }

@@ -54,7 +54,7 @@ class BlockReturnPortal(properties: Properties, private val findPos: (World, Res
         if (updatedPos == null)
             updatedPos = world.func_175694_M()
         val target = updatedPos!!
-        player.func_200619_a(world as ServerWorld, target.func_177958_n(), target.func_177956_o(), target.func_177952_p(), player.field_70177_z, player.field_70125_A)
+        player.func_200619_a(world as ServerWorld, target.func_177958_n().toDouble(), target.func_177956_o().toDouble(), target.func_177952_p().toDouble(), player.field_70177_z, player.field_70125_A)
     }
 
     private fun getDimensionWorld(entity: PlayerEntity, key: ResourceLocation): World? {

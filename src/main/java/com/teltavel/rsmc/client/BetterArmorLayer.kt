@@ -299,4 +299,10 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
         )
         GlStateManager.blendFunc(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO)
     }
+
+    companion object {
+        // Vanilla keeps these in ArmorLayer, which this layer does not extend
+        private val ARMOR_TEXTURE_RES_MAP = HashMap<String, ResourceLocation>()
+        private val ENCHANTED_ITEM_GLINT_RES = ResourceLocation("textures/misc/enchanted_item_glint.png")
+    }
 }

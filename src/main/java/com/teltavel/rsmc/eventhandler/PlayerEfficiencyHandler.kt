@@ -7,7 +7,7 @@ import com.teltavel.rsmc.item.getPlaceRequirement
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.construction.ConstructionData
-import com.teltavel.rsmc.skill.construction.getConstruction
+import com.teltavel.rsmc.skill.construction.construction
 import com.teltavel.rsmc.util.inventory.InventoryManager
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.world.poh.POHStatus
@@ -54,7 +54,7 @@ object PlayerEfficiencyHandler {
         val block = state.block
 
         //Construction
-        val data = getConstruction(block) ?: return
+        val data = block.construction ?: return
         applyConstruction(player, event.pos, data)
 
         val requirements = getPlaceRequirement(block)
@@ -80,7 +80,7 @@ object PlayerEfficiencyHandler {
         if (!canBuildHere(status, player, world, event)) return
 
         val stack = event.itemStack
-        val block = stack.item
+        val block = Block.func_149634_a(stack.item)
 
         val requirements = getPlaceRequirement(block)
         if (!hasRequirements(player, world, requirements, event)) return
@@ -89,7 +89,7 @@ object PlayerEfficiencyHandler {
         if (!checkAgainstOverworld(status)) return
 
         //Construction
-        val data = getConstruction(block) ?: return
+        val data = block.construction ?: return
         if (!canApplyConstruction(player, world, data)) {
             event.isCanceled = true
         }

@@ -3,4 +3,9 @@ package net.minecraft.block;
 
 public class AbstractSkullBlock extends Block {
     public AbstractSkullBlock(Properties properties) { super(properties); }
+
+    private net.minecraft.block.SkullBlock.ISkullType skullType;
+
+    /** getSkullType */
+    public net.minecraft.block.SkullBlock.ISkullType func_196292_N_() { return skullType; }
 }

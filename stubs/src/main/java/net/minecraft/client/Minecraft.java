@@ -20,6 +20,19 @@ public class Minecraft {
     /** gameSettings */
     public final GameSettings field_71474_y = new GameSettings();
     private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
+    /** gameRenderer */
+    public final net.minecraft.client.renderer.GameRenderer field_71460_t = new net.minecraft.client.renderer.GameRenderer();
+    private final net.minecraft.client.renderer.FirstPersonRenderer firstPersonRenderer = new net.minecraft.client.renderer.FirstPersonRenderer();
+    private final net.minecraft.client.renderer.color.ItemColors itemColors = new net.minecraft.client.renderer.color.ItemColors();
+
+    /** getFirstPersonRenderer */
+    public net.minecraft.client.renderer.FirstPersonRenderer func_175597_ag() {
+        return firstPersonRenderer;
+    }
+
+    public net.minecraft.client.renderer.color.ItemColors getItemColors() {
+        return itemColors;
+    }
 
     /** getItemRenderer */
     public net.minecraft.client.renderer.ItemRenderer func_175599_af() {

@@ -173,6 +173,8 @@ public final class ItemStack {
         return nbt;
     }
     public CompoundNBT func_77955_b(CompoundNBT nbt) { return write(nbt); }
+    /** Forge's INBTSerializable form: the stack written to a new tag */
+    public CompoundNBT serializeNBT() { return write(new CompoundNBT()); }
 
     public static ItemStack read(CompoundNBT nbt) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.func_74779_i("id")));

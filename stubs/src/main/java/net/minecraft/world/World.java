@@ -171,7 +171,8 @@ public class World implements IWorld {
     }
 
     @Override public int getLight(BlockPos pos) { return isDaytime() ? 15 : 4; }
-    public Biome getBiome(BlockPos pos) { return biome; }
+    /** The world's one biome: plains unless set. */
+    public Biome getBiome(BlockPos pos) { return biome != null ? biome : net.minecraft.world.biome.Biomes.field_76772_c; }
     public void setBiome(Biome biome) { this.biome = biome; }
 
     /** Whether no block that blocks movement overlaps the box. */

@@ -15,6 +15,18 @@ public class DimensionManager {
         }
     }
 
+    private static int nextId = 2;
+
+    /** Registers a dimension type named {@code name} for a mod dimension; an existing one of that name is returned as is. */
+    public static DimensionType registerDimension(net.minecraft.util.ResourceLocation name, ModDimension type, net.minecraft.network.PacketBuffer data, boolean hasSkyLight) {
+        java.util.Optional<DimensionType> existing = REGISTRY.func_218349_b(name);
+        if (existing.isPresent()) return existing.get();
+        DimensionType dimension = new DimensionType(nextId++, type);
+        dimension.setRegistryName(name);
+        REGISTRY.func_218322_a(name, dimension);
+        return dimension;
+    }
+
     /** The dimension types by name. */
     public static SimpleRegistry<DimensionType> getRegistry() {
         return REGISTRY;
@@ -22,6 +34,14 @@ public class DimensionManager {
 
     /** The server's world of a dimension. */
     public static ServerWorld getWorld(MinecraftServer server, DimensionType dimension, boolean resetUnloadDelay, boolean forceLoad) {
-        return server.func_71218_a(dimension);
+        ServerWorld world = server.func_71218_a(dimension);
+        if (world == null && forceLoad && dimension != DimensionType.OVERWORLD) {
+            // A dimension's world is made when first needed, sharing the overworld's world info
+            ServerWorld overworld = server.func_71218_a(DimensionType.OVERWORLD);
+            if (overworld == null) return null;
+            world = new ServerWorld(server, overworld.getWorldInfo(), dimension);
+            server.addWorld(dimension, world);
+        }
+        return world;
     }
 }

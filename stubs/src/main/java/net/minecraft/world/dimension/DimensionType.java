@@ -20,6 +20,17 @@ public class DimensionType extends net.minecraftforge.registries.ForgeRegistryEn
         this.factory = factory;
     }
 
+    private net.minecraftforge.common.ModDimension modType;
+
+    /** A mod's dimension type, its worlds made by {@code modType}. */
+    public DimensionType(int id, net.minecraftforge.common.ModDimension modType) {
+        this(id, modType.getFactory());
+        this.modType = modType;
+    }
+
+    /** The mod dimension this type was registered for; null for vanilla types. */
+    public net.minecraftforge.common.ModDimension getModType() { return modType; }
+
     private static DimensionType vanilla(int id, String name) {
         DimensionType type = new DimensionType(id, Dimension::new);
         type.setRegistryName("minecraft", name);

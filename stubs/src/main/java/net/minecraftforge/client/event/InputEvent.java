@@ -26,4 +26,16 @@ public class InputEvent extends net.minecraftforge.eventbus.api.Event {
             return mods;
         }
     }
+
+    /** A key pressed, held or released (GLFW key and action codes). */
+    public static class KeyInputEvent extends InputEvent {
+        private final int key;
+        private final int action;
+
+        public KeyInputEvent(int key, int action) {
+            this.key = key;
+            this.action = action;
+        }
+
+    }
 }

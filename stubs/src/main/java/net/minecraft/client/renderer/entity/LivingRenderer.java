@@ -20,4 +20,10 @@ public class LivingRenderer<T extends net.minecraft.entity.LivingEntity, M exten
     public boolean func_177094_a(net.minecraft.client.renderer.entity.layers.LayerRenderer<T, M> layer) {
         return field_177097_h.add(layer);
     }
+
+    /** getEntityModel */
+    @Override
+    public M func_217764_d() {
+        return field_77045_g;
+    }
 }

@@ -11,4 +11,22 @@ public class LayerRenderer<T extends net.minecraft.entity.Entity, M extends net.
     public LayerRenderer(net.minecraft.client.renderer.entity.IEntityRenderer<T, M> entityRenderer) {
         this.entityRenderer = entityRenderer;
     }
+
+    /** getEntityModel */
+    public M func_215332_c() {
+        return entityRenderer.func_217764_d();
+    }
+
+    /** bindTexture: nothing is drawn here */
+    public void func_215333_a(net.minecraft.util.ResourceLocation texture) {
+    }
+
+    /** render: nothing is drawn here */
+    public void func_212842_a_(T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    }
+
+    /** shouldCombineTextures */
+    public boolean func_177142_b() {
+        return false;
+    }
 }

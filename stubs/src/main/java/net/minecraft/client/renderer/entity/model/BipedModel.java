@@ -22,4 +22,19 @@ public class BipedModel<T extends net.minecraft.entity.LivingEntity> extends Ent
 
     public BipedModel(float modelSize) {
     }
+
+    /** setVisible */
+    public void func_178719_a(boolean visible) {
+        field_78116_c.field_78806_j = visible;
+        field_178720_f.field_78806_j = visible;
+        field_78115_e.field_78806_j = visible;
+        field_178723_h.field_78806_j = visible;
+        field_178724_i.field_78806_j = visible;
+        field_178721_j.field_78806_j = visible;
+        field_178722_k.field_78806_j = visible;
+    }
+
+    @Override
+    public void func_217142_c(float scale) {
+    }
 }

@@ -13,4 +13,12 @@ public class EntityModel<T extends net.minecraft.entity.Entity> {
     /** setRotationAngles */
     public void func_212844_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
     }
+
+    /** setLivingAnimations */
+    public void func_212843_a_(T entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+    }
+
+    /** copyModelAttributesTo */
+    public void func_217148_a(EntityModel<T> model) {
+    }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.client.renderer.entity.model;
 
 public interface IHasHead {
+    /** func_217142_c: positions the head for what is worn on it */
+    void func_217142_c(float scale);
 }
