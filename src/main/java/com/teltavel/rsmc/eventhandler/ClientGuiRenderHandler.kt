@@ -8,8 +8,8 @@ import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.screen.ScreenUtils
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
-import com.teltavel.rsmc.skill.combat.getSpecialAttack
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.specialAttack
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.util.NumberUtils
 import com.teltavel.rsmc.util.RenderUtils
 import java.awt.Color
@@ -90,7 +90,7 @@ object ClientGuiRenderHandler {
     // World game time of the last attack
     val lastAttack: Long = player.getCooldown("lastAttack")
 
-    renderCooldown(minecraft, player, getWeaponDetails(mainHand)?.getMeleeAttackTime(mainHand) ?: 3 * 16, lastAttack, 12)
+    renderCooldown(minecraft, player, mainHand.weaponDetails?.getMeleeAttackTime(mainHand) ?: 3 * 16, lastAttack, 12)
 
     val provider = getProvider(player.func_184614_ca()) ?: getProvider(player.func_184592_cb())
     provider?.let { (stack, provider) ->
@@ -148,7 +148,7 @@ object ClientGuiRenderHandler {
   private fun renderSpecial(minecraft: Minecraft) {
     val player = minecraft.field_71439_g
 
-    getSpecialAttack(player.func_184614_ca()) ?: return
+    player.func_184614_ca().specialAttack ?: return
     val color =
       if (player.rsmc.specialState != SpecialAttackState.INACTIVE) Colors.COLOR_LIGHT_GREEN else Colors.COLOR_DARK_GREEN
     renderPoints(minecraft, 10, -51, color, ClientGuiRenderHandlerRenderSpecialClosure, ClientGuiRenderHandlerRenderSpecialClosure2)

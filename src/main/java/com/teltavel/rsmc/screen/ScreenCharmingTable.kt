@@ -78,3 +78,5 @@ class ScreenCharmingTable(private val charmingTable: ContainerCharmingTable, pla
         return (charmingTable.progressFloat * 54).toInt()
     }
 }
+
+private val GUI_TEXTURE = net.minecraft.util.ResourceLocation("rsmc", "textures/gui/charming_table.png")

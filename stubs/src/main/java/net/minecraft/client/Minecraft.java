@@ -2,6 +2,18 @@
 package net.minecraft.client;
 
 public class Minecraft {
+    /** mainWindow */
+    public final net.minecraft.client.MainWindow field_195558_d = new net.minecraft.client.MainWindow();
+    private net.minecraft.client.renderer.entity.EntityRendererManager renderManager;
+
+    /** getRenderManager */
+    public net.minecraft.client.renderer.entity.EntityRendererManager func_175598_ae() {
+        if (renderManager == null) renderManager = new net.minecraft.client.renderer.entity.EntityRendererManager();
+        return renderManager;
+    }
+
+    /** isGuiEnabled */
+    public static boolean func_71382_s() { return true; }
     private static final Minecraft INSTANCE = new Minecraft();
 
     /** player: the client's own player (null while no client player is set) */

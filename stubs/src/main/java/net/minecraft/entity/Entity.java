@@ -262,6 +262,8 @@ public class Entity {
         return field_70170_p != null && field_70170_p.func_180495_p(func_180425_c()).func_185904_a() == net.minecraft.block.material.Material.WATER;
     }
     public boolean func_70090_H() { return isInWater(); }
+    /** areEyesInFluid: the eyes are in water while the entity is in water */
+    public boolean func_208600_a(net.minecraft.tags.Tag<net.minecraft.fluid.Fluid> tag) { return tag == net.minecraft.tags.FluidTags.field_206959_a && isInWater(); }
     public boolean isWet() { return isInWater() || field_70170_p != null && field_70170_p.isRaining(); }
     public boolean func_70026_G() { return isWet(); }
     public boolean isBurning() { return fire > 0; }

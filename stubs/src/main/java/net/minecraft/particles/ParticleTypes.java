@@ -4,4 +4,8 @@ package net.minecraft.particles;
 public class ParticleTypes {
     /** BUBBLE */
     public static final BasicParticleType field_197612_e = new BasicParticleType(false);
+    public static final BasicParticleType FLAME = new BasicParticleType(false);
+    public static final BasicParticleType field_197631_x = FLAME;
+    public static final BasicParticleType SMOKE = new BasicParticleType(false);
+    public static final BasicParticleType field_197601_L = SMOKE;
 }

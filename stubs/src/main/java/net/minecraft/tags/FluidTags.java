@@ -2,4 +2,6 @@
 package net.minecraft.tags;
 
 public class FluidTags {
+    /** WATER */
+    public static final Tag<net.minecraft.fluid.Fluid> field_206959_a = new Tag<>();
 }

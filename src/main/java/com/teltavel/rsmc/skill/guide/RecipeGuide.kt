@@ -59,8 +59,8 @@ class RecipeGuide(
             TooltipTextComponent(TranslationTextComponent(type)),
             TooltipItemStacks(
                 recipe.input,
-                recipe.height,
-                recipe.width
+                recipe.width,
+                recipe.height
             ),
         )
     )

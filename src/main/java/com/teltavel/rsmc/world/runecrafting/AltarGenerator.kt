@@ -13,3 +13,6 @@ interface AltarGenerator {
 
     val portals: Array<BlockPos>
 }
+
+/** Offsets a position by another (the altar generators' `center + offset`). */
+operator fun BlockPos.plus(offset: BlockPos): BlockPos = func_177971_a(offset)

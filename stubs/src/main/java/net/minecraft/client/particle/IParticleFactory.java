@@ -2,4 +2,6 @@
 package net.minecraft.client.particle;
 
 public interface IParticleFactory<T extends net.minecraft.particles.IParticleData> {
+    /** makeParticle */
+    Particle func_199234_a(T typeIn, net.minecraft.world.World worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed);
 }

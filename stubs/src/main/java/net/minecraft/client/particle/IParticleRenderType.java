@@ -2,4 +2,6 @@
 package net.minecraft.client.particle;
 
 public interface IParticleRenderType {
+    /** CUSTOM */
+    IParticleRenderType field_217605_e = new IParticleRenderType() {};
 }

@@ -14,4 +14,7 @@ public class ItemRenderer {
 
     /** renderItemOverlays */
     public void func_175030_a(FontRenderer font, ItemStack stack, int x, int y) {}
+
+    /** renderItemAndEffectIntoGUI for an entity */
+    public void func_184391_a(net.minecraft.entity.LivingEntity entity, ItemStack stack, int x, int y) {}
 }

@@ -8,6 +8,11 @@ import net.minecraft.util.NonNullList;
 
 /** Slots 0-35 main (0-8 the hotbar), 36-39 armour (feet to head), 40 the off hand. */
 public class PlayerInventory implements net.minecraft.inventory.IInventory {
+    /** getDisplayName */
+    public net.minecraft.util.text.ITextComponent func_145748_c_() {
+        return new net.minecraft.util.text.TranslationTextComponent("container.inventory");
+    }
+
     public final NonNullList<ItemStack> mainInventory = NonNullList.withSize(36, ItemStack.EMPTY);
     public final NonNullList<ItemStack> field_70462_a = mainInventory;
     public final NonNullList<ItemStack> armorInventory = NonNullList.withSize(4, ItemStack.EMPTY);

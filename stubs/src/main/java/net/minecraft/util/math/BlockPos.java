@@ -65,6 +65,16 @@ public class BlockPos {
 
     public BlockPos toImmutable() { return this; }
 
+    /** Turned about the origin (y axis) by the rotation. */
+    public BlockPos rotate(net.minecraft.util.Rotation r) {
+        switch (r) {
+            case CLOCKWISE_90: return new BlockPos(-z, y, x);
+            case CLOCKWISE_180: return new BlockPos(-x, y, -z);
+            case COUNTERCLOCKWISE_90: return new BlockPos(z, y, -x);
+            default: return this;
+        }
+    }
+
     public double distanceSq(double px, double py, double pz) {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;

@@ -20,6 +20,13 @@ public class Biome extends net.minecraftforge.registries.ForgeRegistryEntry<Biom
     public Category getCategory() { return category; }
     public Category func_201856_r() { return getCategory(); }
 
+    private float temperature = 0.5f;
+
+    /** Host side: sets the biome's temperature. */
+    public void setTemperature(float temperature) { this.temperature = temperature; }
+    public float getDefaultTemperature() { return temperature; }
+    public float func_185353_n() { return getDefaultTemperature(); }
+
     public String getTranslationKey() {
         net.minecraft.util.ResourceLocation name = getRegistryName();
         return name == null ? "biome.unregistered" : "biome." + name.getNamespace() + "." + name.getPath();

@@ -2,4 +2,11 @@
 package net.minecraftforge.client.model;
 
 public class BasicState {
+    private final Object state;
+    private final boolean uvLock;
+
+    public BasicState(Object state, boolean uvLock) {
+        this.state = state;
+        this.uvLock = uvLock;
+    }
 }

@@ -11,6 +11,7 @@ public class Screen extends AbstractGui {
     protected final ITextComponent title;
     protected Minecraft minecraft;
     protected FontRenderer font;
+    protected net.minecraft.client.renderer.ItemRenderer itemRenderer;
     public int width;
     public int height;
 
@@ -22,6 +23,7 @@ public class Screen extends AbstractGui {
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.field_71466_p;
+        this.itemRenderer = minecraft.func_175599_af();
         this.width = width;
         this.height = height;
         init();
@@ -50,6 +52,9 @@ public class Screen extends AbstractGui {
     public void render(int mouseX, int mouseY, float partialTicks) {}
 
     public void renderBackground() {}
+
+    /** Drawing does nothing. */
+    public void renderTooltip(java.util.List<String> lines, int x, int y) {}
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         return false;

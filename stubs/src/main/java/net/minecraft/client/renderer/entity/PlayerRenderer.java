@@ -2,4 +2,11 @@
 package net.minecraft.client.renderer.entity;
 
 public class PlayerRenderer extends LivingRenderer<net.minecraft.client.entity.player.AbstractClientPlayerEntity, net.minecraft.client.renderer.entity.model.PlayerModel<net.minecraft.client.entity.player.AbstractClientPlayerEntity>> {
+    public PlayerRenderer(EntityRendererManager renderManager) {
+        this(renderManager, false);
+    }
+
+    public PlayerRenderer(EntityRendererManager renderManager, boolean useSmallArms) {
+        super(renderManager, new net.minecraft.client.renderer.entity.model.PlayerModel<>(0.0F, useSmallArms), 0.5F);
+    }
 }

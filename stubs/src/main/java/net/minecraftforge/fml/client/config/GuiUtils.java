@@ -8,4 +8,8 @@ public class GuiUtils {
     public static void drawHoveringText(java.util.List<String> textLines, int mouseX, int mouseY, int screenWidth, int screenHeight, int maxTextWidth, net.minecraft.client.gui.FontRenderer font) {}
 
     public static void postItemToolTip() {}
+
+    public static void drawGradientRect(int zLevel, int left, int top, int right, int bottom, int startColor, int endColor) {}
+
+    public static void drawTexturedModalRect(int x, int y, int u, int v, int width, int height, float zLevel) {}
 }

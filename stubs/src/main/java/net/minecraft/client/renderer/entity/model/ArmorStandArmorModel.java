@@ -2,4 +2,7 @@
 package net.minecraft.client.renderer.entity.model;
 
 public class ArmorStandArmorModel extends BipedModel<net.minecraft.entity.item.ArmorStandEntity> {
+    public ArmorStandArmorModel(float modelSize) {
+        super(modelSize);
+    }
 }

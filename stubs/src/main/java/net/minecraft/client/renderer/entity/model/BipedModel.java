@@ -23,6 +23,11 @@ public class BipedModel<T extends net.minecraft.entity.LivingEntity> extends Ent
     public BipedModel(float modelSize) {
     }
 
+    public BipedModel(float modelSize, float yOffset, int textureWidth, int textureHeight) {
+        this.field_78090_t = textureWidth;
+        this.field_78089_u = textureHeight;
+    }
+
     /** setVisible */
     public void func_178719_a(boolean visible) {
         field_78116_c.field_78806_j = visible;

@@ -5,6 +5,8 @@ public class EntityModel<T extends net.minecraft.entity.Entity> {
     /** textureWidth, textureHeight */
     public int field_78090_t = 64;
     public int field_78089_u = 32;
+    /** swingProgress */
+    public float field_217112_c;
 
     /** render: nothing is drawn here */
     public void func_78088_a(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {

@@ -48,6 +48,21 @@ public class RendererModel {
         return this;
     }
 
+    /** addBox with an inflation */
+    public void func_78790_a(float x, float y, float z, int width, int height, int depth, float delta) {
+        field_78804_l.add(new net.minecraft.client.renderer.model.ModelBox(this, textureOffsetX, textureOffsetY, x, y, z, width, height, depth, delta, field_78809_i));
+    }
+
+    /** copyModelAngles: takes the other part's rotation and rotation point */
+    public void func_217177_a(RendererModel source) {
+        field_78795_f = source.field_78795_f;
+        field_78796_g = source.field_78796_g;
+        field_78808_h = source.field_78808_h;
+        field_78800_c = source.field_78800_c;
+        field_78797_d = source.field_78797_d;
+        field_78798_e = source.field_78798_e;
+    }
+
     /** setRotationPoint */
     public void func_78793_a(float x, float y, float z) {
         field_78800_c = x;

@@ -2,4 +2,7 @@
 package net.minecraft.client.renderer.entity.model;
 
 public class SkeletonModel<T extends net.minecraft.entity.MobEntity> extends BipedModel<T> {
+    public SkeletonModel(float modelSize, boolean armor) {
+        super(modelSize);
+    }
 }

@@ -2,4 +2,10 @@
 package net.minecraft.client.renderer.entity.model;
 
 public class ZombieModel<T extends net.minecraft.entity.monster.MonsterEntity> extends BipedModel<T> {
+    public ZombieModel() {
+    }
+
+    public ZombieModel(float modelSize, boolean textureHeight64) {
+        super(modelSize);
+    }
 }

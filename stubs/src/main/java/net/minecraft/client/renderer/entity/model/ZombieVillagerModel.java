@@ -2,4 +2,7 @@
 package net.minecraft.client.renderer.entity.model;
 
 public class ZombieVillagerModel<T extends net.minecraft.entity.monster.ZombieEntity> extends BipedModel<T> {
+    public ZombieVillagerModel(float modelSize, boolean armor) {
+        super(modelSize);
+    }
 }
