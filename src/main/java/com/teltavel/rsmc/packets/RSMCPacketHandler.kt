@@ -21,6 +21,7 @@ object RSMCPacketHandler {
     private var index = 0
 
     init {
+        register(EntityHealHurtMessage)
     }
 
     private fun <T> register(handler: GenericPacketHandler<T>) {

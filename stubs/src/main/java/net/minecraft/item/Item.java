@@ -99,7 +99,7 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     protected static net.minecraft.util.math.RayTraceResult func_219968_a(World world, PlayerEntity player, net.minecraft.util.math.RayTraceContext.FluidMode fluidMode) { return rayTrace(world, player, fluidMode); }
 
     public EquipmentSlotType getEquipmentSlot(ItemStack stack) { return null; }
-    public boolean canEquip(ItemStack stack, EquipmentSlotType armorType, Entity entity) { return false; }
+    public boolean canEquip(ItemStack stack, EquipmentSlotType armorType, Entity entity) { return getEquipmentSlot(stack) == armorType; }
 
     public net.minecraft.client.gui.FontRenderer getFontRenderer(ItemStack stack) { return null; }
 
