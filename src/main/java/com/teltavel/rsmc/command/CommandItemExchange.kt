@@ -38,7 +38,7 @@ object CommandItemExchange : RSMCCommand {
             cloned,
             count,
             value,
-            player.func_110124_au()
+            UUID(0,0)
         )
         return 1
     }

@@ -1,0 +1,57 @@
+package com.teltavel.rsmc.container
+
+import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.packets.OpenEquipmentScreen
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.RSMCPlayerDataMessage
+import com.teltavel.rsmc.skill.Skills
+import host.Game
+import net.minecraft.inventory.container.ClickType
+import net.minecraft.item.Items
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class EquipmentWindowTest {
+    @AfterEach
+    fun stop() = Fixture.stop()
+
+    // ContainerEquipment: 0 cape, 1 gloves, 2 neck, 3 hand, 4 ammo, 5-9 vanilla armour, 10 held item, 11-46 inventory, 47/48 style buttons
+    @Test
+    fun `wear gloves by level, switch style, combine items, closing sends the data`() {
+        val player = Fixture.start()
+        OpenEquipmentScreen.handleServer(OpenEquipmentScreen, player)
+        val container = player.field_71070_bA as ContainerEquipment
+        val inventory = player.field_71071_by
+
+        // rune gauntlets need more Defence than a new player has
+        inventory.func_70437_b(ItemLibrary.kit_rune.gauntlets stack 1)
+        Game.clickSlot(player, 1, 0, ClickType.PICKUP)
+        assertTrue(container.equipment.inventory.gloves.func_190926_b())
+        player.rsmc.skills.getSkill(Skills.DEFENCE).setCurrentLevel(99)
+        Game.clickSlot(player, 1, 0, ClickType.PICKUP)
+        assertEquals(ItemLibrary.kit_rune.gauntlets, container.equipment.inventory.gloves.func_77973_b())
+
+        val style = container.equipment.fightingStyle
+        Game.clickSlot(player, 48, 0, ClickType.PICKUP)
+        assertNotEquals(style, container.equipment.fightingStyle)
+
+        // a bowstring clicked onto an unstrung shortbow strings it, with Fletching XP
+        inventory.func_70299_a(9, ItemLibrary.kit_wood_common.unstrung_shortbow stack 1)
+        inventory.func_70437_b(ItemLibrary.item_bowstring stack 1)
+        val xp = player.rsmc.skills.getSkill(Skills.FLETCHING).totalExperience
+        Game.clickSlot(player, 11, 0, ClickType.PICKUP)
+        assertTrue(inventory.func_70445_o().func_190926_b())
+        assertTrue((0 until 36).any { inventory.func_70301_a(it).func_77973_b() == ItemLibrary.kit_wood_common.shortbow })
+        assertTrue(player.rsmc.skills.getSkill(Skills.FLETCHING).totalExperience > xp)
+
+        RSMCPacketHandler.channel.clearSent()
+        container.func_75134_a(player)
+        assertTrue(RSMCPacketHandler.channel.sentTo(player).any { it is RSMCPlayerDataMessage })
+    }
+}
