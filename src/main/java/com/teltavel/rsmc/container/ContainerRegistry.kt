@@ -41,6 +41,11 @@ object ContainerRegistry {
         ContainerTrading(windowId, inventory, InventoryTrading(player), InventoryTrading(them))
     }
 
+    // the extra data is the villager's entity id
+    val shop = IForgeContainerType.create { windowId, inventory, data ->
+        ContainerShop(windowId, inventory, data.readInt())
+    }
+
     // the extra data is the table's position
     val charming_table = IForgeContainerType.create { windowId, inventory, data ->
         val table = inventory.field_70458_d.field_70170_p.func_175625_s(data.func_179259_c()) as TileEntityCharmingTable
@@ -53,6 +58,7 @@ object ContainerRegistry {
         "bank" to bank,
         "new_offer" to new_offer,
         "trading" to trading,
+        "shop" to shop,
         "smelter" to smelter,
         "smithing_anvil" to smithing_anvil,
         "charming_table" to charming_table

@@ -125,6 +125,7 @@ class PrayerManager(
             val name =tag.getString("name")
             Prayers[name]
         }.filterNotNull()
+        boundPrayers.clear()
         boundPrayers.addAll(list)
         prayerPoints = nbt.getDouble(KEY_PRAYER_POINTS)
         active = nbt.getBoolean(KEY_ACTIVE)

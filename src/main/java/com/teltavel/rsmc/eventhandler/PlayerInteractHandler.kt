@@ -12,7 +12,7 @@ import com.teltavel.rsmc.item.getHealAmount
 import com.teltavel.rsmc.packets.SetSpecialState
 import com.teltavel.rsmc.recipe.world.WorldRecipes
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.combat.getSpecialAttack
+import com.teltavel.rsmc.skill.combat.specialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackHelper
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
 import com.teltavel.rsmc.skill.thieving.Pickpocket
@@ -78,7 +78,7 @@ object PlayerInteractHandler {
 
     private fun tryUseSpecial(player: PlayerEntity, itemStack: ItemStack): Boolean {
         if (player.rsmc.specialState == SpecialAttackState.INACTIVE) return false
-        val specialAttack = itemStack.getSpecialAttack()?.takeIf {
+        val specialAttack = itemStack.specialAttack?.takeIf {
             it.canUse(player)
         } ?: return false
 

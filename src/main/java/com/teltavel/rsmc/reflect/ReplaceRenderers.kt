@@ -147,7 +147,7 @@ object ReplaceRenderers {
     }
 
     private fun <E : LivingEntity> replaceArmorLayer(layerRenderersField: Field, renderer: LivingRenderer<E, out BipedModel<E>>, getBipedModel: (scale: Float) -> BipedModel<E>) {
-        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, BetterArmorLayer<E, BipedModel<E>>(renderer, getBipedModel(0.5f), getBipedModel(1.0f)))
+        replaceLayer(layerRenderersField, renderer, BipedArmorLayer::class.java, BetterArmorLayer<E, BipedModel<E>>(renderer as LivingRenderer<E, BipedModel<E>>, getBipedModel(0.5f), getBipedModel(1.0f)))
     }
 
     private fun <E : LivingEntity> replaceHeadLayer(layerRenderersField: Field, renderer: LivingRenderer<E, out BipedModel<E>>) {

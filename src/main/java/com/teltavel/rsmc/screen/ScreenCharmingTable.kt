@@ -71,7 +71,7 @@ class ScreenCharmingTable(private val charmingTable: ContainerCharmingTable, pla
 
     override fun func_146979_b(mouseX: Int, mouseY: Int) {
         ScreenUtils.drawCenteredString(font, title.func_150254_d(), field_146999_f / 2, 4, 4210752)
-        font.func_211126_b(field_213127_e.func_145748_c_().func_150254_d(), 8.0f, field_147000_g - 96 + 2, 4210752)
+        font.func_211126_b(field_213127_e.func_145748_c_().func_150254_d(), 8.0f, field_147000_g - 96 + 2f, 4210752)
     }
 
     private fun getProgressLevel(): Int {

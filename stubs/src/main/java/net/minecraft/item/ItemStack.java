@@ -40,6 +40,9 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public Item func_77973_b() { return getItem(); }
+    /** Forge: items here attach no capabilities (none overrides Item.initCapabilities). */
+    public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return net.minecraftforge.common.util.LazyOptional.empty(); }
+    public net.minecraft.inventory.EquipmentSlotType getEquipmentSlot() { return getItem().getEquipmentSlot(this); }
 
     public int getCount() { return isEmpty() ? 0 : count; }
     public int func_190916_E() { return getCount(); }

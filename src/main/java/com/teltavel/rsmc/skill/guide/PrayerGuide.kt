@@ -22,7 +22,7 @@ class PrayerGuide(private val prayer: Prayer): Guide {
 
     override val tooltip: Tooltip
         get() {
-            val list = prayer.description.map {
+            val list = prayer.getDescription().map {
                 TooltipTextComponent(StringTextComponent(it))
             }
             return Tooltip(list)

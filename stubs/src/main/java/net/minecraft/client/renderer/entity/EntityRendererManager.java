@@ -21,14 +21,13 @@ public class EntityRendererManager {
     }
 
     /** getRenderer: the renderer of the class or of its nearest superclass */
-    @SuppressWarnings("unchecked")
-    public <T extends net.minecraft.entity.Entity> EntityRenderer<T> func_78715_a(Class<? extends net.minecraft.entity.Entity> entityClass) {
+    public EntityRenderer<? extends net.minecraft.entity.Entity> func_78715_a(Class<? extends net.minecraft.entity.Entity> entityClass) {
         Class<?> c = entityClass;
         EntityRenderer<? extends net.minecraft.entity.Entity> renderer = null;
         while (renderer == null && c != null && c != net.minecraft.entity.Entity.class) {
             renderer = field_78729_o.get(c);
             c = c.getSuperclass();
         }
-        return (EntityRenderer<T>) renderer;
+        return renderer;
     }
 }

@@ -7,4 +7,5 @@ public class PlacementSettings {
     private Rotation rotation = Rotation.NONE;
 
     public PlacementSettings setRotation(Rotation rotation) { this.rotation = rotation; return this; }
+    public Rotation getRotation() { return rotation; }
 }
