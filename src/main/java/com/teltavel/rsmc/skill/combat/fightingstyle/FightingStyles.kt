@@ -6,7 +6,7 @@ object FightingStyles {
     val accurate = register(FightingStyle("accurate", 3.0, 0.0, 0.0))
     val aggressive = register(FightingStyle("aggressive", 0.0, 0.0, 3.0))
     val defensive = register(FightingStyle("defensive", 0.0, 3.0, 0.0))
-    val controlled = register(FightingStyle("controlled", 1.0, 1.0, 1.0))
+    private val controlled = register(FightingStyle("controlled", 1.0, 1.0, 1.0))
 
     private fun register(style: FightingStyle): FightingStyle {
         styles.add(style)
