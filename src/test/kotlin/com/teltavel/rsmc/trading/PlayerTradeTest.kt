@@ -23,7 +23,7 @@ class PlayerTradeTest {
     fun stop() = Fixture.stop()
 
     @Test
-    fun `a trade asked and answered opens for both; when both accept the offers change hands`() {
+    fun `a trade asked and answered opens for both, and when both accept the offers change hands`() {
         val alice = Fixture.start()
         val world = alice.func_71121_q()
         val bob = ServerPlayerEntity(alice.field_71133_b, world, GameProfile(UUID.randomUUID(), "Bob"), PlayerInteractionManager(world))

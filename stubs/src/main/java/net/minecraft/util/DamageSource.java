@@ -38,4 +38,7 @@ public class DamageSource {
     public boolean isFireDamage() { return fire; }
 
     @Override public String toString() { return "DamageSource(" + damageType + ")"; }
+
+    public static DamageSource causePlayerDamage(net.minecraft.entity.player.PlayerEntity player) { return new EntityDamageSource("player", player); }
+    public static DamageSource func_76365_a(net.minecraft.entity.player.PlayerEntity player) { return causePlayerDamage(player); }
 }
