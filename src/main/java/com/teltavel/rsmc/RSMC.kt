@@ -181,7 +181,7 @@ class RSMC {
 
     private fun dumpEventClasses(): JsonArray {
         val jsonArray = JsonArray()
-        val reflect = Reflections()
+        val reflect = Reflections("com.teltavel.rsmc")
         reflect.getSubTypesOf(Event::class.java).forEach {
             jsonArray.add(it.name)
         }

@@ -174,7 +174,7 @@ class RSMCData(variant: MobVariant? = null) {
             return MobVariants.getItem(variantName)
         }
         set(value) {
-            if (value?.name == variantName) return
+            if ((value?.name ?: "") == variantName) return
             variantName = value?.name ?: ""
             skills = variant?.getSkillSet() ?: SkillSet()
         }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.data
 
 import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.container.inventory.getWrapped
 import com.teltavel.rsmc.skill.Skills
 import host.Launcher
 import java.io.File
@@ -40,6 +41,6 @@ class PlayerDataTest {
         assertEquals(12, loaded.slayer.slayerPoints)
         assertEquals(1, loaded.spellBook.currentSpellBookIndex)
         assertEquals(Items.BUCKET, loaded.equipment.inventory.cape.func_77973_b())
-        assertEquals(5, loaded.bank.func_70301_a(0).func_190916_E())
+        assertEquals(5, loaded.bank.func_70301_a(0).getWrapped().count) // the bank keeps the amount in the tag
     }
 }
