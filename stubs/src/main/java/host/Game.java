@@ -20,6 +20,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
@@ -56,7 +57,7 @@ public final class Game {
 
     /**
      * Breaks a block as the player, as mining does: PlayerInteractEvent.LeftClickBlock, PlayerEvent.BreakSpeed
-     * (a cancelled or zero speed never breaks it), BlockEvent.BreakEvent, then removal and the block's harvest
+     * (a cancelled or zero speed, or a block's relative hardness of zero or less, never breaks it), BlockEvent.BreakEvent, then removal and the block's harvest
      * (drops) unless creative.
      */
     public static boolean breakBlock(ServerPlayerEntity player, BlockPos pos) {
@@ -65,6 +66,7 @@ public final class Game {
         if (!player.func_184812_l_()) {
             PlayerEvent.BreakSpeed speed = new PlayerEvent.BreakSpeed(player, world.func_180495_p(pos), 1.0F, pos);
             if (MinecraftForge.EVENT_BUS.post(speed) || speed.getNewSpeed() <= 0.0F) return false;
+            if (world.func_180495_p(pos).func_185903_a(player, world, pos) <= 0.0F) return false;
         }
         int xp = ForgeHooks.onBlockBreakEvent(world, player.interactionManager.getGameType(), player, pos);
         if (xp == -1) return false;
@@ -108,8 +110,10 @@ public final class Game {
         return player.field_71070_bA.func_184996_a(slotId, dragType, clickType, player);
     }
 
-    /** One game tick of the world: time, tickable tile entities, entities (LivingUpdateEvent for the living). */
+    /** One game tick of the world: time, tickable tile entities, entities (LivingUpdateEvent for the living), between the WorldTickEvents. */
     public static void tick(World world) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, world));
         world.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
     }
 }

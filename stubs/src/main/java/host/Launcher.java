@@ -107,9 +107,15 @@ public final class Launcher {
     public static void fireModEvents() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegistryEvent.Register(registry));
+        // The client's colours and particle manager are made after the registries (Minecraft's start-up)
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+        modBus.post(new net.minecraftforge.client.event.ColorHandlerEvent.Block(mc.func_184125_al()));
+        modBus.post(new net.minecraftforge.client.event.ColorHandlerEvent.Item(mc.getItemColors(), mc.func_184125_al()));
+        modBus.post(new net.minecraftforge.client.event.ParticleFactoryRegisterEvent());
         CapabilityItemHandler.register(); // Forge's own common setup
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
+        net.minecraftforge.fml.client.registry.RenderingRegistry.loadEntityRenderers(net.minecraft.client.Minecraft.func_71410_x().func_175598_ae());
         modBus.post(new FMLLoadCompleteEvent());
     }
 

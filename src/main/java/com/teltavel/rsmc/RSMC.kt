@@ -44,6 +44,7 @@ import com.teltavel.rsmc.recipe.fishing.FishingRecipes
 import com.teltavel.rsmc.recipe.smelter.SmeltingRecipeManager
 import com.teltavel.rsmc.recipe.world.WorldRecipes
 import com.teltavel.rsmc.reflect.ReplaceAttributes
+import com.teltavel.rsmc.util.ItemValueMappers
 import com.teltavel.rsmc.reflect.ReplaceRenderers
 import com.teltavel.rsmc.skill.construction.Prefabs
 import com.teltavel.rsmc.skill.farming.data.PlantDatas
@@ -125,6 +126,7 @@ class RSMC {
         CharmRecipes
         WorldRecipes
         Prayers // Load data
+        ItemValueMappers.runMappers()
         Capabilities.register()
         ReplaceAttributes.replace()
     }

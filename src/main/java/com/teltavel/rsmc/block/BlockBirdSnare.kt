@@ -73,11 +73,6 @@ class BlockBirdSnare(properties: Block.Properties) : BlockAutoInject(properties)
     }
 
     // The owner takes the catch into the inventory
-    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult): Boolean {
-        val snare = world.func_175625_s(pos) as? TileEntityBirdSnare ?: return false
-        if (!snare.isOwner(player) || !snare.hasCatch) return false
-        if (world.field_72995_K) return true
-        autoInjectNoStats(world, player, pos, state, snare.takeCatch(player))
-        return true
-    }
+    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult) =
+        takeTrapCatch(world, pos, state, player)
 }

@@ -99,11 +99,6 @@ class BlockDeadfall(properties: Block.Properties) : BlockAutoInject(properties) 
     }
 
     // The owner takes the catch into the inventory
-    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult): Boolean {
-        val deadfall = world.func_175625_s(pos) as? TileEntityDeadfall ?: return false
-        if (!deadfall.isOwner(player) || !deadfall.hasCatch) return false
-        if (world.field_72995_K) return true
-        autoInjectNoStats(world, player, pos, state, deadfall.takeCatch(player))
-        return true
-    }
+    override fun func_220051_a(state: BlockState, world: World, pos: BlockPos, player: PlayerEntity, hand: Hand, hit: BlockRayTraceResult) =
+        takeTrapCatch(world, pos, state, player)
 }

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.block
 
+import com.teltavel.rsmc.block.tileentity.TileEntityTrap
 import com.teltavel.rsmc.event.AutoInjectHarvest
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
@@ -43,4 +44,13 @@ fun removeCompost(world: World, pos: BlockPos) {
     if (below !in ItemFactories.compostBlocks) return
 
     world.func_180501_a(down, Blocks.field_150350_a.func_176223_P(), 2)
+}
+
+/** The owner of the trap at [pos] takes its catch into the inventory; false when there is nothing for them. */
+fun takeTrapCatch(world: World, pos: BlockPos, state: BlockState, player: PlayerEntity): Boolean {
+    val trap = world.func_175625_s(pos) as? TileEntityTrap ?: return false
+    if (!trap.isOwner(player) || !trap.hasCatch) return false
+    if (world.field_72995_K) return true
+    autoInjectNoStats(world, player, pos, state, trap.takeCatch(player))
+    return true
 }

@@ -8,6 +8,7 @@ import net.minecraft.state.BooleanProperty
 import net.minecraft.state.StateContainer
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.math.BlockPos
+import net.minecraft.world.IBlockReader
 import net.minecraft.world.World
 import net.minecraftforge.common.ForgeConfigSpec
 import java.util.Random
@@ -39,6 +40,10 @@ class BlockOre(
         world.func_175656_a(pos, state.func_206870_a(DEPLETED, true))
         world.func_205220_G_().func_205360_a(pos, this, timer.get())
     }
+
+    /** A depleted rock can't be mined until its ore is back. */
+    override fun func_180647_a(state: BlockState, player: PlayerEntity, world: IBlockReader, pos: BlockPos): Float =
+        if (state.func_177229_b(DEPLETED)) 0f else super.func_180647_a(state, player, world, pos)
 
     /** The scheduled tick: the ore is back. */
     override fun func_196267_b(state: BlockState, world: World, pos: BlockPos, random: Random) {

@@ -8,6 +8,7 @@ import com.teltavel.rsmc.packets.slayer.SetSlayerTasksMessage
 import com.teltavel.rsmc.packets.slayer.UpdateCurrentSlayerTaskMessage
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.slayer.SlayerAssignment
+import com.teltavel.rsmc.skill.slayer.SlayerData
 import java.util.ArrayDeque
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.ServerPlayerEntity
@@ -141,6 +142,23 @@ class SlayerManager {
 
         if (entity is ServerPlayerEntity) {
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with { entity }, SetSlayerTasksMessage(key, availableTasks))
+        }
+    }
+
+    /**
+     * Takes the task the gem [key] offers at [index], unless a task is already under way.
+     */
+    fun acceptTask(key: String, index: Int, entity: LivingEntity) {
+        if (currentAssignment != null) return
+        val availableTasks = getAvailableTasks(key)
+        val task = availableTasks.getOrNull(index)?.let { SlayerData.tasks.getItem(it) } ?: return
+        val kit = ItemLibrary.gemKits[key] as GemItemKit? ?: return
+
+        currentAssignment = kit.slayerGemData.generateAssignment(task, entity.func_70681_au())
+        availableTasks[index] = null
+
+        if (entity is ServerPlayerEntity) {
+            RSMCPacketHandler.send(PacketDistributor.PLAYER.with { entity }, SetSlayerAssignmentMessage(currentAssignment))
         }
     }
 

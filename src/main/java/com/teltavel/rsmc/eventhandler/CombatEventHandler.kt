@@ -13,6 +13,7 @@ import com.teltavel.rsmc.scripting.WorldWrapper
 import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatCalculator
+import com.teltavel.rsmc.skill.combat.CombatHelper
 import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.combat.specialAttack
 import com.teltavel.rsmc.skill.combat.weaponDetails
@@ -86,7 +87,7 @@ object CombatEventHandler {
         val victim = event.entityLiving
         val world = attacker.field_70170_p
 
-        if (!checkSlayer(attacker, victim, world)) {
+        if (!checkSlayer(attacker, victim, world) || !CombatHelper.checkPVP(attacker, victim, world) || !CombatCalculator.canAttackerFight(attacker, victim)) {
             event.isCanceled = true
             return
         }

@@ -13,8 +13,6 @@ import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialEnergy
 import com.teltavel.rsmc.packets.prayer.SetPrayerPoints
-import com.teltavel.rsmc.skill.combat.CombatCalculator
-import com.teltavel.rsmc.skill.combat.CombatHelper
 import com.teltavel.rsmc.statuseffects.StatusEffectManager
 import com.teltavel.rsmc.statuseffects.StatusEffects
 import com.teltavel.rsmc.util.MutableRef
@@ -30,7 +28,6 @@ import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEvent
-import net.minecraftforge.event.entity.player.AttackEntityEvent
 import net.minecraftforge.event.entity.player.PlayerEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 import net.minecraftforge.fml.network.PacketDistributor
@@ -38,7 +35,7 @@ import net.minecraftforge.fml.network.PacketDistributor
 /**
  * Gives entities their RSMC data, status effects and script data, and keeps them up to date:
  * effects, prayer drain, boost decay and regeneration every tick, variant equipment and drops,
- * full stats on respawn, and the PvP rules when a player attacks.
+ * full stats on respawn.
  */
 object EntityEventHandler {
     // Per second: health comes back slowly, special energy 10% every 30 seconds
@@ -132,14 +129,5 @@ object EntityEventHandler {
         val player = event.player
         MaxHealthModifier.updateMaxHealth(player)
         player.rsmc.refillStats(player)
-    }
-
-    @SubscribeEvent
-    fun onAttackEntity(event: AttackEntityEvent) {
-        val target = event.target as? LivingEntity ?: return
-        val player = event.player
-        if (!CombatHelper.checkPVP(player, target, player.field_70170_p) || !CombatCalculator.canAttackerFight(player, target)) {
-            event.isCanceled = true
-        }
     }
 }

@@ -31,7 +31,7 @@ class ItemBirdNest(properties: Properties) : Item(properties) {
     }
 
     companion object {
-        private val SEEDS_KITS: Array<KitSystem<*>> = arrayOf(
+        private val SEEDS_KITS: Array<KitSystem<*>> get() = arrayOf(
                 ItemLibrary.cropKits,
                 ItemLibrary.herbKits,
                 ItemLibrary.berryKits,

@@ -167,6 +167,8 @@ class MobVariant(val name: String,
         scripts.forEach { block(it) }
     }
 
+    override fun onRemoved() = call { it.cleanup() }
+
     fun selectSpell(self: EntityWrapper, other: EntityWrapper, world: WorldWrapper, random: Random): MagicSpell? {
         for (script in scripts) {
             val spellName = script.selectSpell(self, other, world, random) ?: continue

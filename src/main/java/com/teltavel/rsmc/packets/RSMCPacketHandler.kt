@@ -13,6 +13,7 @@ import com.teltavel.rsmc.packets.leaderboard.RequestTotalLeaderboard
 import com.teltavel.rsmc.packets.prayer.SendPrayersMessage
 import com.teltavel.rsmc.packets.prayer.SetPrayerPoints
 import com.teltavel.rsmc.packets.prayer.TogglePrayerMessage
+import com.teltavel.rsmc.packets.slayer.AcceptSlayerTaskMessage
 import com.teltavel.rsmc.packets.slayer.CancelSlayerTaskMessage
 import com.teltavel.rsmc.packets.slayer.SetSlayerAssignmentMessage
 import com.teltavel.rsmc.packets.slayer.SetSlayerTasksMessage
@@ -41,6 +42,7 @@ object RSMCPacketHandler {
     private var index = 0
 
     init {
+        register(AcceptSlayerTaskMessage)
         register(ApplyStatusEffectMessage)
         register(CVMessage)
         register(CancelSlayerTaskMessage)

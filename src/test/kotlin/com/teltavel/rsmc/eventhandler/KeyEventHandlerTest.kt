@@ -1,12 +1,19 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.mojang.authlib.GameProfile
+import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.container.ContainerEquipment
+import com.teltavel.rsmc.container.ContainerSpellBook
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.TogglePVPMessage
+import com.teltavel.rsmc.screen.ScreenPrayers
 import com.teltavel.rsmc.screen.skills.ScreenSkills
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
+import com.teltavel.rsmc.skill.prayer.Prayers
 import java.util.UUID
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
@@ -53,5 +60,28 @@ class KeyEventHandlerTest {
         assertFalse(client.rsmc.pvpFlag)
         assertEquals("info.combat.pvp_disabled", (client.receivedMessages.last() as TranslationTextComponent).key)
         assertTrue(RSMCPacketHandler.channel.sentToServer().last() is TogglePVPMessage)
+    }
+
+    @Test
+    fun `V and G open the spell book and equipment on the server, B the prayers whose buttons toggle one, C the special attack`() {
+        val client = ClientFixture.start()
+        val server = Fixture.player
+        press(GLFW.GLFW_KEY_V)
+        assertTrue(server.field_71070_bA is ContainerSpellBook)
+        press(GLFW.GLFW_KEY_G)
+        assertTrue(server.field_71070_bA is ContainerEquipment)
+
+        press(GLFW.GLFW_KEY_B)
+        val screen = Minecraft.func_71410_x().field_71462_r as ScreenPrayers
+        // the top-left button is the first prayer
+        server.rsmc.skills[Skills.PRAYER].setCurrentLevel(99)
+        assertTrue(screen.mouseClicked(screen.width / 2 - 100.0, 40.0, 0))
+        assertEquals(setOf(Prayers.first()), server.rsmc.prayer.boundPrayers)
+
+        press(GLFW.GLFW_KEY_C)
+        assertEquals(SpecialAttackState.ACTIVE, server.rsmc.specialState)
+        press(GLFW.GLFW_KEY_C)
+        assertEquals(SpecialAttackState.INACTIVE, client.rsmc.specialState)
+        Fixture.stop()
     }
 }

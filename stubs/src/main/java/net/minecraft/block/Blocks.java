@@ -9,7 +9,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla blocks RSMC names, each a plain block registered as minecraft:name. */
 public class Blocks {
-    public static final Block AIR = register("air", new Block(Block.Properties.create(Material.AIR).doesNotBlockMovement()));
+    /** Air has no shape: rays pass through it. */
+    public static final Block AIR = register("air", new Block(Block.Properties.create(Material.AIR).doesNotBlockMovement()) {
+        @Override public net.minecraft.util.math.shapes.VoxelShape getShape(BlockState state, net.minecraft.world.IBlockReader world, net.minecraft.util.math.BlockPos pos, net.minecraft.util.math.shapes.ISelectionContext context) { return net.minecraft.util.math.shapes.VoxelShapes.empty(); }
+    });
     public static final Block STONE = register("stone", new Block(Block.Properties.create(Material.ROCK).hardnessAndResistance(1.5F, 6.0F)));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Block.Properties.create(Material.ORGANIC).hardnessAndResistance(0.6F).sound(SoundType.PLANT)));
     public static final Block DIRT = register("dirt", new Block(Block.Properties.create(Material.EARTH).hardnessAndResistance(0.5F).sound(SoundType.GROUND)));

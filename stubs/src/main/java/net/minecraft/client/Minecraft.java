@@ -25,6 +25,8 @@ public class Minecraft {
     public final net.minecraft.client.gui.FontRenderer field_71466_p = new net.minecraft.client.gui.FontRenderer();
     /** textureManager */
     public final net.minecraft.client.renderer.texture.TextureManager field_71446_o = new net.minecraft.client.renderer.texture.TextureManager();
+    /** particles */
+    public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager();
     /** currentScreen */
     public net.minecraft.client.gui.screen.Screen field_71462_r;
     /** playerController */
@@ -40,6 +42,13 @@ public class Minecraft {
     /** getFirstPersonRenderer */
     public net.minecraft.client.renderer.FirstPersonRenderer func_175597_ag() {
         return firstPersonRenderer;
+    }
+
+    private final net.minecraft.client.renderer.color.BlockColors blockColors = new net.minecraft.client.renderer.color.BlockColors();
+
+    /** getBlockColors */
+    public net.minecraft.client.renderer.color.BlockColors func_184125_al() {
+        return blockColors;
     }
 
     public net.minecraft.client.renderer.color.ItemColors getItemColors() {

@@ -99,8 +99,18 @@ public class LivingEntity extends Entity {
         }
         Entity attacker = source.func_76346_g();
         if (attacker instanceof LivingEntity) setRevengeTarget((LivingEntity) attacker);
+        if (attacker != null) knockBack(attacker, 0.4F, attacker.field_70165_t - field_70165_t, attacker.field_70161_v - field_70161_v);
         if (getShouldBeDead()) onDeath(source);
         return true;
+    }
+
+    /** Pushed away from the attacker, unless Forge's LivingKnockBackEvent is cancelled. */
+    public void knockBack(Entity attacker, float strength, double xRatio, double zRatio) {
+        net.minecraftforge.event.entity.living.LivingKnockBackEvent event = new net.minecraftforge.event.entity.living.LivingKnockBackEvent(this, attacker, strength, xRatio, zRatio);
+        if (MinecraftForge.EVENT_BUS.post(event)) return; // Forge hook
+        net.minecraft.util.math.Vec3d motion = func_213322_ci();
+        net.minecraft.util.math.Vec3d push = new net.minecraft.util.math.Vec3d(event.getRatioX(), 0.0, event.getRatioZ()).func_72432_b().func_186678_a(event.getStrength());
+        func_213293_j(motion.field_72450_a / 2.0 - push.field_72450_a, field_70122_E ? Math.min(0.4, motion.field_72448_b / 2.0 + event.getStrength()) : motion.field_72448_b, motion.field_72449_c / 2.0 - push.field_72449_c);
     }
 
     protected void damageEntity(DamageSource source, float amount) {

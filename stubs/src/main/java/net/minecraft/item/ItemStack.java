@@ -137,11 +137,12 @@ public final class ItemStack {
     }
     public ItemStack func_200302_a(ITextComponent name) { return setDisplayName(name); }
 
-    /** The name line followed by the item's own information lines. */
+    /** The name line followed by the item's own information lines, then those ItemTooltipEvent handlers add. */
     public List<ITextComponent> getTooltip(PlayerEntity player, ITooltipFlag flag) {
         List<ITextComponent> list = new ArrayList<>();
         list.add(getDisplayName());
         getItem().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, list, flag));
         return list;
     }
     public List<ITextComponent> func_82840_a(PlayerEntity player, ITooltipFlag flag) { return getTooltip(player, flag); }

@@ -2,7 +2,8 @@
 package net.minecraft.tags;
 
 public class ItemTags {
-    private static final TagCollection<net.minecraft.item.Item> COLLECTION = new TagCollection<>();
+    private static final TagCollection<net.minecraft.item.Item> COLLECTION =
+        new TagCollection<>("items", net.minecraftforge.registries.ForgeRegistries.ITEMS::getValue);
 
     public static TagCollection<net.minecraft.item.Item> getCollection() { return COLLECTION; }
     public static TagCollection<net.minecraft.item.Item> func_199903_a() { return getCollection(); }

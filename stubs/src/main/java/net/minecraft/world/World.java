@@ -277,6 +277,10 @@ public class World implements IWorld {
     public void func_184148_a(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) { playSound(player, x, y, z, sound, category, volume, pitch); }
     public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) { }
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) { playSound(x, y, z, sound, category, volume, pitch, distanceDelay); }
-    public void addParticle(IParticleData particle, boolean force, double x, double y, double z, double dx, double dy, double dz) { }
+    /** On a client world the particle goes to the client's particle manager (it is not drawn); a server world shows none. */
+    public void addParticle(IParticleData particle, boolean force, double x, double y, double z, double dx, double dy, double dz) {
+        if (field_72995_K) net.minecraft.client.Minecraft.func_71410_x().field_71452_i.func_199280_a(particle, x, y, z, dx, dy, dz);
+    }
+    @Override public void addParticle(IParticleData particle, double x, double y, double z, double dx, double dy, double dz) { addParticle(particle, false, x, y, z, dx, dy, dz); }
     public void func_195590_a(IParticleData particle, boolean force, double x, double y, double z, double dx, double dy, double dz) { addParticle(particle, force, x, y, z, dx, dy, dz); }
 }

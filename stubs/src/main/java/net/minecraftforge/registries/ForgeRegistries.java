@@ -23,6 +23,11 @@ public class ForgeRegistries {
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = new ForgeRegistry(ParticleType.class);
     public static final IForgeRegistry<VillagerProfession> PROFESSIONS = new ForgeRegistry<>(VillagerProfession.class);
 
+    static {
+        // Minecraft's bootstrap fills the vanilla entries
+        PROFESSIONS.register(VillagerProfession.NONE);
+    }
+
     /**
      * Host side: every registry, in the order their RegistryEvent.Register is fired (blocks before items).
      * A library listening to RegistryEvent.Register of another type needs that registry added here.

@@ -2,8 +2,15 @@ package com.teltavel.rsmc.library.item
 
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.RSMCConfig
+import com.teltavel.rsmc.block.BlockBirdSnare
+import com.teltavel.rsmc.block.BlockBurner
+import com.teltavel.rsmc.block.BlockCharmingTable
+import com.teltavel.rsmc.block.BlockDeadfall
+import com.teltavel.rsmc.block.BlockContainerStation
+import com.teltavel.rsmc.block.BlockRange
 import com.teltavel.rsmc.block.BlockReturnPortal
 import com.teltavel.rsmc.block.BlockRuneEssencePortal
+import com.teltavel.rsmc.container.ContainerRegistry
 import com.teltavel.rsmc.data.EquipmentSlot
 import com.teltavel.rsmc.item.ItemAmmo
 import com.teltavel.rsmc.item.ItemArmor
@@ -218,11 +225,15 @@ object ItemLibrary : Library<Item>() {
 
     /* BLOCKS */
 
-    val block_smelter = block("block_smelter", stoneProperties, ItemGroups.smithing)
-    val block_smithing_anvil = block("block_smithing_anvil", stoneProperties, ItemGroups.smithing)
+    val block_smelter = BlockContainerStation(stoneProperties, "gui.smelter", ContainerRegistry.smelter).pre("block_smelter", ItemGroups.smithing)
+    val block_smithing_anvil = BlockContainerStation(stoneProperties, "gui.smithing_anvil", ContainerRegistry.smithing_anvil).pre("block_smithing_anvil", ItemGroups.smithing)
     val block_potion_crucible = block("block_potion_crucible", stoneProperties, ItemGroups.herblore)
-    val block_charming_table = block("block_charming_table", woodProperties, ItemGroups.magic)
-    val block_bank_deposit = block("block_bank_deposit", woodProperties, ItemGroups.crafting)
+    val block_charming_table = BlockCharmingTable(woodProperties).pre("block_charming_table", ItemGroups.magic)
+    val block_range = BlockRange(stoneProperties, SkillRequirements(), 0.1).pre("block_range", ItemGroups.cooking)
+    val block_incense_burner = BlockBurner(stoneProperties, SkillRequirements(), 2400).pre("block_incense_burner", ItemGroups.herblore)
+    val block_bird_snare = BlockBirdSnare(woodProperties).pre("block_bird_snare", ItemGroups.tools)
+    val block_deadfall = BlockDeadfall(woodProperties).pre("block_deadfall", ItemGroups.tools)
+    val block_bank_deposit = BlockContainerStation(woodProperties, "gui.bank", ContainerRegistry.bank).pre("block_bank_deposit", ItemGroups.crafting)
     val block_poh_teleporter = block("block_poh_teleporter", stoneProperties, ItemGroups.crafting)
     val block_rune_altar_stone = Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(-1f, 10000f)).pre("block_rune_altar_stone")
 

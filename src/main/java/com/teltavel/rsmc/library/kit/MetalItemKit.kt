@@ -64,6 +64,7 @@ class MetalItemKit(
         MetalTool(props(ItemGroups.tools), MetalItemKitToolClosure(arrayOf(*materials))).pre(name).tint(toolColor)
 
     val bar = part("item_bar_$name")
+    val nails = part("item_nails_$name")
 
     // Melee weapons
     val dagger = melee("item_dagger_$name")

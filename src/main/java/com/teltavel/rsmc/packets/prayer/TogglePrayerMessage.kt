@@ -28,6 +28,7 @@ class TogglePrayerMessage(val prayerName: String) {
             if (!prayer.requirements.checkAndNotify(player)) return
             val manager = player.rsmc.prayer
             manager.togglePrayer(prayer)
+            manager.active = manager.boundPrayers.isNotEmpty()
             val nbt = CompoundNBT()
             manager.writeToNBT(nbt)
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), SendPrayersMessage(player.func_145782_y(), nbt))

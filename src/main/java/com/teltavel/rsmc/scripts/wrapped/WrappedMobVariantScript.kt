@@ -20,6 +20,8 @@ import net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent
 class WrappedMobVariantScript(private val script: InvocableScript, id: String) : MobVariantScript(id) {
     override val usesMagic = script.contains("selectSpell")
 
+    override fun cleanup() = script.cleanup()
+
     override fun onAttack(self: EntityWrapper, other: EntityWrapper, world: WorldWrapper, event: HitChanceEvent) =
         doCall("onAttack", self, other, world, event)
 

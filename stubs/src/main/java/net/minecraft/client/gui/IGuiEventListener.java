@@ -3,4 +3,7 @@ package net.minecraft.client.gui;
 
 /** Something on a screen that takes mouse and key input. */
 public interface IGuiEventListener {
+    default boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return false;
+    }
 }

@@ -26,6 +26,16 @@ public class Particle {
     protected float field_70130_N = 0.6f;
     protected float field_70131_O = 1.8f;
     private boolean alive = true;
+    protected float field_70552_h = 1.0f;
+    protected float field_70553_i = 1.0f;
+    protected float field_70551_j = 1.0f;
+
+    /** setColor */
+    public void func_70538_b(float red, float green, float blue) {
+        this.field_70552_h = red;
+        this.field_70553_i = green;
+        this.field_70551_j = blue;
+    }
 
     protected Particle(net.minecraft.world.World world, double x, double y, double z) {
         this.field_187122_b = world;

@@ -42,8 +42,8 @@ public class Biomes {
     public static final Biome field_76770_e = new Biome();
     public static final Biome field_76771_b = new Biome();
     public static final Biome field_76772_c = new Biome();
-    public static final Biome field_76774_n = new Biome();
-    public static final Biome field_76775_o = new Biome();
+    public static final Biome field_76774_n = new Biome(Biome.Category.ICY); // snowy tundra
+    public static final Biome field_76775_o = new Biome(Biome.Category.ICY); // snowy mountains
     public static final Biome field_76776_l = new Biome();
     public static final Biome field_76777_m = new Biome();
     public static final Biome field_76780_h = new Biome();
@@ -55,4 +55,17 @@ public class Biomes {
     public static final Biome field_76787_r = new Biome();
     public static final Biome field_76789_p = new Biome();
     public static final Biome field_76792_x = new Biome();
+
+    /** The vanilla biomes are in the biome registry (named here by their field names). */
+    static {
+        for (java.lang.reflect.Field field : Biomes.class.getFields()) {
+            try {
+                Biome biome = (Biome) field.get(null);
+                if (biome.getRegistryName() == null) biome.setRegistryName("minecraft", field.getName());
+                net.minecraftforge.registries.ForgeRegistries.BIOMES.register(biome);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

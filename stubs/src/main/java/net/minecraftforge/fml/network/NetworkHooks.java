@@ -14,6 +14,11 @@ public class NetworkHooks {
         openGui(player, provider, buf -> { });
     }
 
+    /** As above, with the block's position as the extra data. */
+    public static void openGui(net.minecraft.entity.player.ServerPlayerEntity player, net.minecraft.inventory.container.INamedContainerProvider provider, net.minecraft.util.math.BlockPos pos) {
+        openGui(player, provider, buf -> buf.writeLong(pos.toLong()));
+    }
+
     /** As above; the extra data the client would rebuild its side from is written and dropped. */
     public static void openGui(net.minecraft.entity.player.ServerPlayerEntity player, net.minecraft.inventory.container.INamedContainerProvider provider, java.util.function.Consumer<net.minecraft.network.PacketBuffer> extraData) {
         extraData.accept(new net.minecraft.network.PacketBuffer(io.netty.buffer.Unpooled.buffer()));

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.AbstractGui;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextComponent;
 
-/** A GUI screen; there is no window, so no keys are held and drawing does nothing. */
+/** A GUI screen; there is no window, so drawing does nothing and keys are held only as the stand-in keyboard says. */
 public class Screen extends AbstractGui {
     protected final ITextComponent title;
     protected Minecraft minecraft;
@@ -56,7 +56,11 @@ public class Screen extends AbstractGui {
     /** Drawing does nothing. */
     public void renderTooltip(java.util.List<String> lines, int x, int y) {}
 
+    /** The click goes to the first child that takes it. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (net.minecraft.client.gui.IGuiEventListener child : children) {
+            if (child.mouseClicked(mouseX, mouseY, button)) return true;
+        }
         return false;
     }
 
@@ -72,8 +76,11 @@ public class Screen extends AbstractGui {
         return true;
     }
 
+    /** The stand-in keyboard (there is no window to ask): whether a shift key is held. */
+    public static boolean shiftHeld;
+
     public static boolean hasShiftDown() {
-        return false;
+        return shiftHeld;
     }
 
     public static boolean hasControlDown() {

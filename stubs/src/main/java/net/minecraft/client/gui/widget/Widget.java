@@ -22,4 +22,14 @@ public class Widget extends AbstractGui implements IGuiEventListener {
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {}
+
+    /** A left click inside an active widget clicks it. */
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (!active || button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        onClick(mouseX, mouseY);
+        return true;
+    }
+
+    public void onClick(double mouseX, double mouseY) {}
 }

@@ -8,4 +8,10 @@ public class RenderingRegistry {
     public static <T extends net.minecraft.entity.Entity> void registerEntityRenderingHandler(Class<T> entityClass, IRenderFactory<? super T> renderFactory) {
         entityRenderers.put(entityClass, renderFactory);
     }
+
+    /** Makes each registered renderer with the render manager and registers it there (Forge does this after client setup). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void loadEntityRenderers(net.minecraft.client.renderer.entity.EntityRendererManager manager) {
+        entityRenderers.forEach((entityClass, factory) -> manager.func_217782_a((Class) entityClass, factory.createRenderFor(manager)));
+    }
 }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.skill.farming.conditions.patches
 
 import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.library.item.ItemFactories
 
 import net.minecraft.block.Block
 import net.minecraft.item.ItemStack
@@ -21,7 +22,9 @@ class BorderedPatch(private val ground: Block, private val border: Block? = null
 
     override fun check(world: IWorld, pos: BlockPos): Boolean {
         val below = pos.func_177977_b()
-        if (world.func_180495_p(below).func_177230_c() != ground) return false
+        // Compost laid on the ground (PlantBoosters) stands for it
+        val under = world.func_180495_p(below).func_177230_c()
+        if (under != ground && under !in ItemFactories.compostBlocks) return false
         if (border == null) return true
         for (x in -1..1) {
             for (z in -1..1) {

@@ -12,6 +12,9 @@ public class Button extends net.minecraft.client.gui.widget.Widget {
 
     public void onPress() { onPress.onPress(this); }
 
+    @Override
+    public void onClick(double mouseX, double mouseY) { onPress(); }
+
     public interface IPressable {
         void onPress(Button button);
     }

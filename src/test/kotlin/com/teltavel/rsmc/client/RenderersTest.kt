@@ -1,0 +1,69 @@
+package com.teltavel.rsmc.client
+
+import com.google.common.hash.Hashing
+import com.teltavel.rsmc.ClientFixture
+import com.teltavel.rsmc.ClientFixture.field
+import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.entity.mob.abyssaldemon.RenderAbyssalDemon
+import com.teltavel.rsmc.entity.mob.barrows.RenderBarrowsWight
+import com.teltavel.rsmc.library.entity.EntityLibrary
+import com.teltavel.rsmc.mobvariant.MobVariant
+import com.teltavel.rsmc.mobvariant.MobVariants
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
+import net.minecraft.client.Minecraft
+import net.minecraft.util.ResourceLocation
+import net.minecraftforge.client.event.RenderLivingEvent
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.registries.ForgeRegistries
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class RenderersTest {
+    private val manager = Minecraft.func_71410_x().func_175598_ae()
+
+    @AfterEach
+    fun stop() = Fixture.stop()
+
+    @Test
+    fun `every mod entity has a renderer and the player's armour, head and cape layers are RSMC's`() {
+        val world = ClientFixture.start().field_70170_p
+        val types = ForgeRegistries.ENTITIES.filter { it.registryName!!.namespace == "rsmc" }
+        assertEquals(13, types.size)
+        for (type in types) {
+            assertNotNull(manager.func_78715_a(type.func_200721_a(world)!!.javaClass), type.registryName.toString())
+        }
+        assertTrue(manager.func_78715_a(EntityLibrary.karil.func_200721_a(world)!!.javaClass) is RenderBarrowsWight)
+        assertTrue(manager.func_78715_a(EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!.javaClass) is RenderAbyssalDemon)
+
+        for (skin in listOf("default", "slim")) {
+            val layers = manager.getSkinMap()[skin]!!.field("field_177097_h") as List<*>
+            assertEquals(listOf(BetterArmorLayer::class, BetterHeadLayer::class, BetterCapeLayer::class), layers.map { it!!::class })
+        }
+    }
+
+    @Test
+    fun `a variant mob is drawn with the texture of its base64 data`() {
+        val world = ClientFixture.start().field_70170_p
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", it) }
+        val data = Base64.getEncoder().encodeToString(png.toByteArray())
+        val variant = MobVariant("painted", emptyMap(), emptyMap(), emptyMap(), emptyList(), emptyList(), emptyMap(), data)
+        MobVariants.addItem(variant.name, variant)
+        try {
+            val demon = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
+            demon.rsmc.variant = variant
+            val renderer = manager.func_78715_a(demon.javaClass) as RenderAbyssalDemon
+            MinecraftForge.EVENT_BUS.post(RenderLivingEvent.Pre(demon, renderer))
+            val location = ResourceLocation("rsmc", "mob_textures/" + Hashing.sha1().hashUnencodedChars(data))
+            assertTrue(Minecraft.func_71410_x().field_71446_o.func_110581_b(location) is Base64Texture)
+        } finally {
+            MobVariants.removeItem(variant.name)
+        }
+    }
+}
