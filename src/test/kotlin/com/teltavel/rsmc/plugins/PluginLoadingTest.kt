@@ -29,9 +29,7 @@ class PluginLoadingTest {
         plugin("c-base", "plugin.json" to """{"name": "base"}""",
             "defs.json" to handler("base.js"), "base.js" to "function onPing(args) { args.event.heard.add('base') }")
 
-        // Server start loads the plugins (ServerEventHandler); until it joins the build, load them as it does
-        val player = Fixture.start()
-        RSMCPluginManager.load(player.server)
+        Fixture.start() // server start loads the plugins
         val event = PingEvent().also { MinecraftForge.EVENT_BUS.post(it) }
 
         Fixture.stop()
