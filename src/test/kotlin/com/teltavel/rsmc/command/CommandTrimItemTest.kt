@@ -14,7 +14,6 @@ class CommandTrimItemTest {
     @Test
     fun setsClearsAndRefusesTheHeldItemsTrim() {
         val player = Fixture.start()
-        CommandTrimItem.register(player.server.commandManager.dispatcher)
         val stack = ItemStack(Items.field_151008_G)
         player.setHeldItem(Hand.MAIN_HAND, stack)
 

@@ -126,8 +126,10 @@ class CombatTest {
     @Test
     fun attackCooldownBlocksASecondHit() {
         val zombie = zombie()
+        val full = zombie.func_110143_aJ()
         Game.attack(player, zombie)
         val health = zombie.func_110143_aJ()
+        assertTrue(health < full)
         zombie.field_70172_ad = 0
 
         Game.attack(player, zombie)

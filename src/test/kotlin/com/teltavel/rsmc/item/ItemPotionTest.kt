@@ -4,9 +4,8 @@ import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.data.getCooldown
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.plugins.RSMCPluginManager
+import com.teltavel.rsmc.plugins.TestPlugins
 import host.Game
-import java.io.File
 import net.minecraft.block.Blocks
 import net.minecraft.util.Direction
 import net.minecraft.util.Hand
@@ -18,16 +17,13 @@ import org.junit.jupiter.api.Test
 class ItemPotionTest {
     @Test
     fun `a potion mixed from its parts is drunk a dose at a time and poured on a block while sneaking`() {
-        File("./rsmc/plugins").deleteRecursively()
-        File("./rsmc/plugins/potions").apply { mkdirs() }.let {
-            File(it, "defs.json").writeText("""{"potions": [{"id": "mend", "name": "Mending", "script": {"name": "mend.js"}}],
-                "ingredients": [{"item": "rsmc:item_bones_common", "color": "#00FF00", "effect": "mend"}]}""")
-            File(it, "mend.js").writeText("""
+        TestPlugins.clear()
+        TestPlugins.write("potions", "defs.json" to """{"potions": [{"id": "mend", "name": "Mending", "script": {"name": "mend.js"}}],
+                "ingredients": [{"item": "rsmc:item_bones_common", "color": "#00FF00", "effect": "mend"}]}""",
+            "mend.js" to """
                 function onConsume(args) { args.consumer.heal(args.instance.staticPotency); return {success: true} }
                 function onUse(args) { args.world.setBlock(args.x, args.y, args.z, 'minecraft:air'); return true }""")
-        }
         val player = Fixture.start()
-        RSMCPluginManager.load(player.server)
         Game.command(player, "/rsmclevel Player constitution 10")
         val world = player.field_70170_p
 
@@ -62,5 +58,6 @@ class ItemPotionTest {
         Game.rightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP)
         assertSame(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c())
         assertSame(ItemLibrary.item_potion_2, player.func_184586_b(Hand.MAIN_HAND).func_77973_b())
+        TestPlugins.stop()
     }
 }
