@@ -8,6 +8,7 @@ import com.teltavel.rsmc.block.BlockCharmingTable
 import com.teltavel.rsmc.block.BlockDeadfall
 import com.teltavel.rsmc.block.BlockContainerStation
 import com.teltavel.rsmc.block.BlockRange
+import com.teltavel.rsmc.block.BlockPOHTeleporter
 import com.teltavel.rsmc.block.BlockReturnPortal
 import com.teltavel.rsmc.block.BlockRuneEssencePortal
 import com.teltavel.rsmc.container.ContainerRegistry
@@ -234,7 +235,7 @@ object ItemLibrary : Library<Item>() {
     val block_bird_snare = BlockBirdSnare(woodProperties).pre("block_bird_snare", ItemGroups.tools)
     val block_deadfall = BlockDeadfall(woodProperties).pre("block_deadfall", ItemGroups.tools)
     val block_bank_deposit = BlockContainerStation(woodProperties, "gui.bank", ContainerRegistry.bank).pre("block_bank_deposit", ItemGroups.crafting)
-    val block_poh_teleporter = block("block_poh_teleporter", stoneProperties, ItemGroups.crafting)
+    val block_poh_teleporter = BlockPOHTeleporter(stoneProperties).pre("block_poh_teleporter", ItemGroups.crafting)
     val block_rune_altar_stone = Block(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(-1f, 10000f)).pre("block_rune_altar_stone")
 
     private val portalProperties get() = Block.Properties.func_200945_a(Material.field_151567_E).func_200948_a(-1f, 10000f).func_200951_a(11).func_200942_a()

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.world.poh
 
 import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.Fixture
-import com.teltavel.rsmc.library.dimension.DimensionLibrary
+import com.teltavel.rsmc.library.item.ItemLibrary
 import host.Game
 import java.util.UUID
 import net.minecraft.block.Blocks
@@ -14,7 +14,6 @@ import net.minecraft.util.Hand
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.dimension.DimensionType
-import net.minecraftforge.common.DimensionManager
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.entity.player.PlayerEvent
 import org.junit.jupiter.api.AfterEach
@@ -29,7 +28,7 @@ class PlayerOwnedHouseTest {
     fun stop() = Fixture.stop()
 
     @Test
-    fun `the owner may build in the house, a guest may not, and guests are sent out when the owner logs out`() {
+    fun `the teleporter leads into the owner's house and back out, the owner may build there, a guest may not, and guests are sent out when the owner logs out`() {
         val owner = Fixture.start()
         val server = owner.field_71133_b
         val overworld = owner.func_71121_q()
@@ -39,10 +38,13 @@ class PlayerOwnedHouseTest {
         net.minecraftforge.fml.network.PacketDistributor.connect(guest)
         MinecraftForge.EVENT_BUS.post(PlayerEvent.PlayerLoggedInEvent(guest))
 
-        val type = DimensionManager.registerDimension(ResourceLocation("rsmc", "poh/${owner.func_110124_au()}"),
-            DimensionLibrary.dimension_player_owned_house, null, true)
-        val house = DimensionManager.getWorld(server, type, true, true)
-        owner.func_200619_a(house, 0.5, 66.0, 0.5, 0f, 0f)
+        val from = owner.func_180425_c()
+        val teleporter = from.func_177974_f()
+        overworld.func_175656_a(teleporter, ItemLibrary.block_poh_teleporter.func_176223_P())
+        Game.rightClickBlock(owner, Hand.MAIN_HAND, teleporter, Direction.UP)
+        assertEquals(ResourceLocation("rsmc", "poh/${owner.func_110124_au()}"), owner.field_71093_bK.registryName)
+        assertEquals(BlockPos(0, 66, 0), owner.func_180425_c())
+        val house = owner.func_71121_q()
         guest.func_200619_a(house, 3.5, 66.0, 0.5, 0f, 0f)
         val dirt = Blocks.field_150346_d.func_176223_P()
         val floor = BlockPos(1, 65, 3)
@@ -60,6 +62,13 @@ class PlayerOwnedHouseTest {
 
         MinecraftForge.EVENT_BUS.post(PlayerEvent.PlayerLoggedOutEvent(owner))
         assertEquals(DimensionType.field_223227_a_, guest.field_71093_bK)
+        assertSame(house, owner.field_70170_p)
+
+        house.func_175656_a(floor, ItemLibrary.block_poh_teleporter.func_176223_P())
+        Game.rightClickBlock(owner, Hand.MAIN_HAND, floor, Direction.UP)
+        assertEquals(DimensionType.field_223227_a_, owner.field_71093_bK)
+        assertEquals(from, owner.func_180425_c())
+        Game.rightClickBlock(owner, Hand.MAIN_HAND, teleporter, Direction.UP)
         assertSame(house, owner.field_70170_p)
     }
 }
