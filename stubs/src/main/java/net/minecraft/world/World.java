@@ -31,10 +31,13 @@ import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.dimension.Dimension;
 import net.minecraft.world.dimension.DimensionType;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.FlatGenerationSettings;
+import net.minecraft.world.gen.FlatLayerInfo;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraft.world.storage.WorldInfo;
 
-/** A world kept in maps: block states by position (air where unset), tile entities by position, entities by id. */
+/** A world kept in maps: block states by position (a flat dimension's layers, else air, where unset), tile entities by position, entities by id. */
 public class World implements IWorld {
     public final boolean isRemote;
     public final boolean field_72995_K;
@@ -48,6 +51,7 @@ public class World implements IWorld {
     private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private Biome biome;
+    private List<Block> ground;
     /** Scheduled block ticks: position to (block, game time due). */
     private final Map<BlockPos, Map.Entry<Block, Long>> scheduledTicks = new LinkedHashMap<>();
     private final ITickList<Block> pendingBlockTicks = new ITickList<Block>() {
@@ -122,14 +126,27 @@ public class World implements IWorld {
     // Blocks
     @Override public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
-        return state == null ? Blocks.AIR.getDefaultState() : state;
+        return state != null ? state : pos.getY() >= 0 && pos.getY() < ground().size() ? ground().get(pos.getY()).getDefaultState() : Blocks.AIR.getDefaultState();
+    }
+
+    /** The layers a flat dimension's chunk generator lays from y=0 up (none for other dimensions): the block at a position never set. */
+    private List<Block> ground() {
+        if (ground == null) {
+            ground = new ArrayList<>();
+            ChunkGenerator<?> generator = dimension == null ? null : dimension.func_186060_c();
+            if (generator != null && generator.getSettings() instanceof FlatGenerationSettings) {
+                for (FlatLayerInfo layer : ((FlatGenerationSettings) generator.getSettings()).func_82650_c())
+                    for (int i = 0; i < layer.getLayerCount(); i++) ground.add(layer.getBlock());
+            }
+        }
+        return ground;
     }
 
     @Override public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         BlockPos key = pos.toImmutable();
-        if (state.isAir()) blocks.remove(key);
+        if (state.isAir() && (key.getY() < 0 || key.getY() >= ground().size())) blocks.remove(key);
         else blocks.put(key, state);
         if (old.func_177230_c() != state.func_177230_c() || !state.func_177230_c().hasTileEntity(state)) {
             TileEntity te = tileEntities.remove(key);
@@ -155,7 +172,7 @@ public class World implements IWorld {
     public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
     public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) { notifyBlockUpdate(pos, oldState, newState, flags); }
 
-    /** Every position holding a block that isn't air. */
+    /** Every position set to a block that isn't air, or to air over the ground. */
     public Collection<BlockPos> getBlockPositions() { return new ArrayList<>(blocks.keySet()); }
 
     @Override public int getHeight(Heightmap.Type type, int x, int z) {

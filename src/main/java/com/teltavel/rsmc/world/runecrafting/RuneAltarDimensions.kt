@@ -44,7 +44,7 @@ object RuneAltarDimensions {
 
     /** The rune essence mine: essence rocks around a return portal. */
     private object EssenceMineGenerator : AltarGenerator {
-        private val center = BlockPos(0, 64, 0)
+        private val center = BlockPos(0, 63, 0)
         override val portals: Array<BlockPos> = arrayOf(center.func_177984_a())
 
         override fun generate(world: IWorld) {
