@@ -30,6 +30,8 @@ class RuneAltarTeleportTest {
 
     private fun ServerPlayerEntity.besideMe() = BlockPos(field_70165_t + 1, field_70163_u, field_70161_v)
 
+    private fun World.solidUnder(pos: BlockPos) = func_180495_p(pos.func_177977_b()).func_185904_a().func_76220_a()
+
     /** Right-clicks the block the player stands on (where they arrived: the return portal). */
     private fun ServerPlayerEntity.clickPortalUnderfoot() = Game.rightClickBlock(this, Hand.MAIN_HAND, func_180425_c(), Direction.UP)
 
@@ -107,7 +109,7 @@ class RuneAltarTeleportTest {
     }
 
     @Test
-    fun `each altar dimension is generated once from its structure, with the altar at its centre and players arriving on its portals`() {
+    fun `each altar dimension is generated once from its structure, with the altar at its centre and players arriving on its portals, on ground leading to the altar`() {
         val player = Fixture.start()
         val altars = ItemLibrary.runeKits.map { it.dimensionData to it.altar } + (RuneAltarDimensions.essence to null)
         for ((data, altar) in altars) {
@@ -118,6 +120,19 @@ class RuneAltarTeleportTest {
             assertTrue(player.func_180425_c() in data.generator.portals, data.runeName)
             assertTrue(world.func_180495_p(player.func_180425_c()).func_177230_c() is BlockReturnPortal, data.runeName)
             data.generator.portals.forEach { assertTrue(world.func_180495_p(it).func_177230_c() is BlockReturnPortal, data.runeName) }
+            val targets = world.getBlockPositions().filter { world.func_180495_p(it).func_177230_c() == (altar ?: ItemLibrary.block_ore_essence) }
+            targets.forEach { assertTrue(world.solidUnder(it), data.runeName) }
+            for (portal in data.generator.portals) {
+                assertTrue(world.solidUnder(portal), data.runeName)
+                val to = targets.minByOrNull { it.func_177951_i(portal) } ?: continue
+                val steps = maxOf(Math.abs(to.func_177958_n() - portal.func_177958_n()), Math.abs(to.func_177952_p() - portal.func_177952_p()))
+                for (t in 0..steps) {
+                    val x = portal.func_177958_n() + Math.round((to.func_177958_n() - portal.func_177958_n()) * t / steps.toDouble()).toInt()
+                    val z = portal.func_177952_p() + Math.round((to.func_177952_p() - portal.func_177952_p()) * t / steps.toDouble()).toInt()
+                    val heights = minOf(portal.func_177956_o(), to.func_177956_o())..maxOf(portal.func_177956_o(), to.func_177956_o())
+                    assertTrue(heights.any { world.solidUnder(BlockPos(x, it, z)) }, "${data.runeName} $x $z")
+                }
+            }
 
             val blocks = world.getBlockPositions().size
             RuneAltarTeleports.teleportToAltar(player, data)
