@@ -1,5 +1,6 @@
 package com.teltavel.rsmc
 
+import com.teltavel.rsmc.screen.ScreenContainer
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
 import net.minecraft.world.World
@@ -21,6 +22,9 @@ object ClientFixture {
         minecraft.func_147108_a(null)
         return client
     }
+
+    /** The client's side of the window whose screen the client shows. */
+    fun window(): Any? = (Minecraft.func_71410_x().field_71462_r as ScreenContainer<*>).field("window")
 
     /** A private field of a screen or its part: what it holds, where nothing draws it. */
     fun Any.field(name: String): Any? {

@@ -4,6 +4,7 @@ import com.teltavel.rsmc.block.tileentity.TileEntityCharmingTable
 import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.ScreenCharmingTable
+import com.teltavel.rsmc.screen.ScreenContainer
 import com.teltavel.rsmc.screen.ScreenTrading
 import com.teltavel.rsmc.trading.exchange.ContainerNewOffer
 import net.minecraft.client.gui.ScreenManager
@@ -75,5 +76,8 @@ object ContainerRegistry {
     fun registerScreenFactories() {
         ScreenManager.func_216911_a(trading, ::ScreenTrading)
         ScreenManager.func_216911_a(charming_table, ::ScreenCharmingTable)
+        listOf(equipment, spell_book, bank, new_offer, smelter, smithing_anvil, shop).forEach {
+            ScreenManager.func_216911_a(it, ::ScreenContainer)
+        }
     }
 }

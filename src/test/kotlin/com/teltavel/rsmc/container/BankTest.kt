@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.container.inventory.getWrapped
 import com.teltavel.rsmc.data.PlayerKey
@@ -25,7 +26,8 @@ class BankTest {
 
     @Test
     fun `deposit, flip pages, withdraw items and notes, saved with the player`() {
-        val player = Fixture.start()
+        ClientFixture.start()
+        val player = Fixture.player
         val inventory = player.field_71071_by
         val pos = BlockPos(player.field_70165_t + 1, player.field_70163_u, player.field_70161_v)
         player.field_70170_p.func_175656_a(pos, ItemLibrary.block_bank_deposit.func_176223_P())
@@ -35,6 +37,7 @@ class BankTest {
 
         Game.rightClickBlock(player, Hand.MAIN_HAND, pos, Direction.UP)
         val bank = (player.field_71070_bA as ContainerBank).bank
+        assertTrue(ClientFixture.window() is ContainerBank)
         Game.clickSlot(player, deposit, 0, ClickType.PICKUP)
         assertEquals(70, bank.func_70301_a(0).getWrapped().count)
         assertEquals(2, bank.func_70301_a(1).getWrapped().count)

@@ -63,13 +63,15 @@ class KeyEventHandlerTest {
     }
 
     @Test
-    fun `V and G open the spell book and equipment on the server, B the prayers whose buttons toggle one, C the special attack`() {
+    fun `V and G open the spell book and equipment on the server and their screens, B the prayers whose buttons toggle one, C the special attack`() {
         val client = ClientFixture.start()
         val server = Fixture.player
         press(GLFW.GLFW_KEY_V)
         assertTrue(server.field_71070_bA is ContainerSpellBook)
+        assertTrue(ClientFixture.window() is ContainerSpellBook)
         press(GLFW.GLFW_KEY_G)
         assertTrue(server.field_71070_bA is ContainerEquipment)
+        assertTrue(ClientFixture.window() is ContainerEquipment)
 
         press(GLFW.GLFW_KEY_B)
         val screen = Minecraft.func_71410_x().field_71462_r as ScreenPrayers

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.recipe
 
+import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.container.ContainerSmelter
 import com.teltavel.rsmc.container.ContainerSmithingAnvil
@@ -50,9 +51,11 @@ class StationsTest {
 
     @Test
     fun `the smelter makes a bronze bar over its cook time with Smithing XP, and no iron below its level`() {
-        val player = Fixture.start()
+        ClientFixture.start()
+        val player = Fixture.player
         player.useBlock(ItemLibrary.block_smelter)
         val smelter = player.field_71070_bA as ContainerSmelter
+        assertTrue(ClientFixture.window() is ContainerSmelter)
 
         // iron needs more Smithing than a new player has: it never starts
         smelter.inputs.func_70299_a(0, ItemLibrary.kit_ore_iron.item stack 1)
@@ -72,9 +75,11 @@ class StationsTest {
 
     @Test
     fun `the anvil repairs a sword with a bar and chisels a trim off, after their hits`() {
-        val player = Fixture.start()
+        ClientFixture.start()
+        val player = Fixture.player
         player.useBlock(ItemLibrary.block_smithing_anvil)
         val anvil = player.field_71070_bA as ContainerSmithingAnvil
+        assertTrue(ClientFixture.window() is ContainerSmithingAnvil)
         val hammer = 12
 
         val sword = ItemLibrary.kit_bronze.sword stack 1

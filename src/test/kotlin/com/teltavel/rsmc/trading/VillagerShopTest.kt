@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.trading
 
+import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.container.ContainerShop
 import com.teltavel.rsmc.data.rsmc
@@ -35,13 +36,15 @@ class VillagerShopTest {
         plugin.mkdirs()
         File(plugin, "shops.json").writeText("""{"shops": [{"profession": "minecraft:none", "scripts": [{"name": "bars.js"}]}]}""")
         File(plugin, "bars.js").writeText("function addStockedItems(args) { args.items.add('${bar.registryName}') }")
-        val player = Fixture.start()
+        ClientFixture.start()
+        val player = Fixture.player
         val world = player.func_71121_q()
         val villager = VillagerEntity(villagerType, world)
         world.func_217376_c(villager)
 
         Game.interact(player, villager, Hand.MAIN_HAND)
         player.field_71070_bA as ContainerShop
+        assertTrue(ClientFixture.window() is ContainerShop)
         val price = 12
         bar.value = price
         player.rsmc.goldPieces = price

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.trading.exchange
 
+import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.getAllPlayerData
@@ -49,7 +50,8 @@ class ItemExchangeTest {
 
     @Test
     fun `offers are posted, kept over a restart, bought with the offline seller paid and logged, refunded, deleted`() {
-        val seller = Fixture.start()
+        ClientFixture.start()
+        val seller = Fixture.player
         val sellerId = seller.func_110124_au()
         val known = ItemExchange.getOffers().map { it.id }.toSet()
 
@@ -63,6 +65,7 @@ class ItemExchangeTest {
         val bars = ItemLibrary.kit_bronze.bar
         val price = (bars stack 1).value * 4
         val offer = seller.offer((bars stack 4).also { setTrimColor(it, 0x123456) })
+        assertTrue(ClientFixture.window() is ContainerNewOffer)
         assertEquals(listOf(bars, 4, price, sellerId), listOf(offer.item.func_77973_b(), offer.count, offer.value, offer.player))
         val refunded = seller.offer(ItemLibrary.item_bowstring stack 2)
         RefundExchangeOffer.handleServer(RefundExchangeOffer(refunded.id), seller)

@@ -18,6 +18,12 @@ public class ScreenManager {
         FACTORIES.put(type, factory);
     }
 
+    /** The screen factory of the type, none where no factory was registered for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Container> java.util.Optional<IScreenFactory<T, ?>> getScreenFactory(ContainerType<T> type, net.minecraft.client.Minecraft mc, int windowId, ITextComponent title) {
+        return java.util.Optional.ofNullable((IScreenFactory<T, ?>) FACTORIES.get(type));
+    }
+
     public interface IScreenFactory<T extends Container, U extends Screen> {
         U create(T container, PlayerInventory inventory, ITextComponent title);
     }

@@ -11,6 +11,15 @@ public class ContainerType<T extends Container> extends net.minecraftforge.regis
     public T create(int windowId, PlayerInventory playerInventory) { return factory.create(windowId, playerInventory); }
     public T func_221506_a(int windowId, PlayerInventory playerInventory) { return create(windowId, playerInventory); }
 
+    /** Forge's: the client side from the extra data the server wrote, where the factory reads any. */
+    @SuppressWarnings("unchecked")
+    public T create(int windowId, PlayerInventory playerInventory, net.minecraft.network.PacketBuffer extraData) {
+        if (factory instanceof net.minecraftforge.fml.network.IContainerFactory) {
+            return ((net.minecraftforge.fml.network.IContainerFactory<T>) factory).create(windowId, playerInventory, extraData);
+        }
+        return create(windowId, playerInventory);
+    }
+
     public interface IFactory<T extends Container> {
         T create(int windowId, PlayerInventory playerInventory);
     }
