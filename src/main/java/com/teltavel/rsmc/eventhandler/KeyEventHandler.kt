@@ -6,6 +6,7 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialState
 import com.teltavel.rsmc.packets.TogglePVPMessage
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
+import com.teltavel.rsmc.trading.exchange.ItemExchange
 
 import net.minecraft.client.Minecraft
 import net.minecraft.client.settings.KeyBinding
@@ -25,6 +26,9 @@ object KeyEventHandler {
         keyBinding("key.spell", GLFW.GLFW_KEY_V, KeyEventHandlerClosure2)
         keyBinding("key.prayer", GLFW.GLFW_KEY_B, KeyEventHandlerClosure3)
         keyBinding("key.equipment", GLFW.GLFW_KEY_G, KeyEventHandlerClosure4)
+        keyBinding("key.exchange", GLFW.GLFW_KEY_Y) {
+            Minecraft.func_71410_x().func_147108_a(ItemExchange.Screens.getMain())
+        }
         keyBinding("key.pvp", GLFW.GLFW_KEY_P) {
             val player = Minecraft.func_71410_x().field_71439_g
             val rsmc = player.rsmc

@@ -14,6 +14,7 @@ import com.teltavel.rsmc.screen.skills.ScreenSkills
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
 import com.teltavel.rsmc.skill.prayer.Prayers
+import com.teltavel.rsmc.trading.exchange.ScreenItemExchangeMain
 import java.util.UUID
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
@@ -37,7 +38,7 @@ class KeyEventHandlerTest {
     }
 
     @Test
-    fun `R opens the skills screen and P can't switch PvP off while the PvP timer runs`() {
+    fun `R opens the skills screen, Y the item exchange, and P can't switch PvP off while the PvP timer runs`() {
         Fixture.start()
         val world = World(WorldInfo(), DimensionType.OVERWORLD, true)
         val client = ClientPlayerEntity(world, GameProfile(UUID.randomUUID(), "Client"))
@@ -48,6 +49,8 @@ class KeyEventHandlerTest {
 
         press(GLFW.GLFW_KEY_R)
         assertTrue(minecraft.field_71462_r is ScreenSkills)
+        press(GLFW.GLFW_KEY_Y)
+        assertTrue(minecraft.field_71462_r is ScreenItemExchangeMain)
 
         client.rsmc.pvpFlag = true
         client.setCooldown("lastPVP", world.func_82737_E() + 200)
