@@ -12,6 +12,7 @@ public class Widget extends AbstractGui implements IGuiEventListener {
     protected int height;
     protected String message;
     public boolean active = true;
+    public boolean visible = true;
 
     public Widget(int x, int y, int width, int height, String message) {
         this.x = x;
@@ -23,10 +24,12 @@ public class Widget extends AbstractGui implements IGuiEventListener {
 
     public void render(int mouseX, int mouseY, float partialTicks) {}
 
-    /** A left click inside an active widget clicks it. */
+    public void setMessage(String message) { this.message = message; }
+
+    /** A left click inside an active, visible widget clicks it. */
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (!active || button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        if (!active || !visible || button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
         onClick(mouseX, mouseY);
         return true;
     }
