@@ -13,7 +13,6 @@ import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.ClientGuiScreenHandler
 import com.teltavel.rsmc.eventhandler.CombatEventHandler
 import com.teltavel.rsmc.eventhandler.EntityEventHandler
-import com.teltavel.rsmc.eventhandler.EntityRenderHandler
 import com.teltavel.rsmc.eventhandler.KeyEventHandler
 import com.teltavel.rsmc.eventhandler.MobVariantEventHandler
 import com.teltavel.rsmc.eventhandler.MouseClickHandler
@@ -136,7 +135,6 @@ class RSMC {
         EntityLibrary.registerRenderers()
         MinecraftForge.EVENT_BUS.register(ToolTipEventHandler)
         MinecraftForge.EVENT_BUS.register(ModelLibrary)
-        MinecraftForge.EVENT_BUS.register(EntityRenderHandler)
         MinecraftForge.EVENT_BUS.register(KeyEventHandler)
         MinecraftForge.EVENT_BUS.register(MouseClickHandler)
         MinecraftForge.EVENT_BUS.register(ClientGuiRenderHandler)
@@ -144,7 +142,8 @@ class RSMC {
         FMLJavaModLoadingContext.get().modEventBus.register(ClientEventHandler)
         FMLJavaModLoadingContext.get().modEventBus.register(ModelLibrary)
         KeyEventHandler.onSetupClient(event)
-        ReplaceRenderers.replace()
+        // Forge makes the mods' entity renderers after client setup: they are replaced once loading completes
+        FMLJavaModLoadingContext.get().modEventBus.addListener { _: FMLLoadCompleteEvent -> ReplaceRenderers.replace() }
         // Access the item renderer during client setup
         Minecraft.func_71410_x().func_175599_af()
     }

@@ -15,9 +15,9 @@ import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.entity.EntityRenderer
+import net.minecraft.entity.Entity
 import net.minecraft.util.ResourceLocation
-import net.minecraftforge.client.event.RenderLivingEvent
-import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -49,7 +49,7 @@ class RenderersTest {
     }
 
     @Test
-    fun `a variant mob is drawn with the texture of its base64 data`() {
+    fun `a variant mob's renderer answers the texture of its base64 data, a mob without one the renderer's own`() {
         val world = ClientFixture.start().field_70170_p
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", it) }
         val data = Base64.getEncoder().encodeToString(png.toByteArray())
@@ -59,9 +59,12 @@ class RenderersTest {
             val demon = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
             demon.rsmc.variant = variant
             val renderer = manager.func_78715_a(demon.javaClass) as RenderAbyssalDemon
-            MinecraftForge.EVENT_BUS.post(RenderLivingEvent.Pre(demon, renderer))
+            val texture = EntityRenderer::class.java.getDeclaredMethod("func_110775_a", Entity::class.java).also { it.isAccessible = true }
             val location = ResourceLocation("rsmc", "mob_textures/" + Hashing.sha1().hashUnencodedChars(data))
+            assertEquals(location, texture.invoke(renderer, demon))
             assertTrue(Minecraft.func_71410_x().field_71446_o.func_110581_b(location) is Base64Texture)
+            val plain = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
+            assertEquals(ResourceLocation("rsmc", "textures/entity/mob/abyssal_demon.png"), texture.invoke(renderer, plain))
         } finally {
             MobVariants.removeItem(variant.name)
         }

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.entity.mob.SimpleMobRenderer
 import net.minecraft.client.renderer.entity.EntityRendererManager
 import net.minecraft.util.ResourceLocation
 
-class RenderAbyssalDemon(rendererManager: EntityRendererManager)
+open class RenderAbyssalDemon(rendererManager: EntityRendererManager)
     : SimpleMobRenderer<EntityAbyssalDemon, ModelAbyssalDemon>(
     rendererManager,
     ModelAbyssalDemon,

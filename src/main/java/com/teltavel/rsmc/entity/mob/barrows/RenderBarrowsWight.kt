@@ -10,7 +10,7 @@ import net.minecraft.entity.MobEntity
 import net.minecraft.util.ResourceLocation
 import org.lwjgl.opengl.GL11
 
-class RenderBarrowsWight(rendererManager: EntityRendererManager) : SimpleMobRenderer<MobEntity, BipedModel<MobEntity>>(
+open class RenderBarrowsWight(rendererManager: EntityRendererManager) : SimpleMobRenderer<MobEntity, BipedModel<MobEntity>>(
     rendererManager,
     BipedModel(0f),
     0.5f,
