@@ -32,12 +32,15 @@ class RenderersTest {
     fun stop() = Fixture.stop()
 
     @Test
-    fun `every mod entity has a renderer and the player's armour, head and cape layers are RSMC's`() {
+    fun `every mod entity has a renderer that draws it, and the player's armour, head and cape layers are RSMC's`() {
         val world = ClientFixture.start().field_70170_p
         val types = ForgeRegistries.ENTITIES.filter { it.registryName!!.namespace == "rsmc" }
         assertEquals(13, types.size)
         for (type in types) {
-            assertNotNull(manager.func_78715_a(type.func_200721_a(world)!!.javaClass), type.registryName.toString())
+            val entity = type.func_200721_a(world)!!
+            val renderer = manager.func_78715_a(entity.javaClass) as EntityRenderer<Entity>?
+            assertNotNull(renderer, type.registryName.toString())
+            renderer!!.func_76986_a(entity, 0.0, 0.0, 0.0, 0f, 0.5f)
         }
         assertTrue(manager.func_78715_a(EntityLibrary.karil.func_200721_a(world)!!.javaClass) is RenderBarrowsWight)
         assertTrue(manager.func_78715_a(EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!.javaClass) is RenderAbyssalDemon)

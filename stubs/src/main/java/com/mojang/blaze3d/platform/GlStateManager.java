@@ -15,6 +15,7 @@ public class GlStateManager {
     public static void translated(double x, double y, double z) {}
     public static void rotatef(float angle, float x, float y, float z) {}
     public static void scalef(float x, float y, float z) {}
+    public static void normal3f(float x, float y, float z) {}
     public static void color3f(float red, float green, float blue) {}
     public static void color4f(float red, float green, float blue, float alpha) {}
     public static void colorMask(boolean red, boolean green, boolean blue, boolean alpha) {}

@@ -13,6 +13,11 @@ public class BufferBuilder {
         return this;
     }
 
+    /** tex */
+    public BufferBuilder func_187315_a(double u, double v) {
+        return this;
+    }
+
     /** color */
     public BufferBuilder func_181666_a(float red, float green, float blue, float alpha) {
         return this;

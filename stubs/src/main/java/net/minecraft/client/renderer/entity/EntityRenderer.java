@@ -17,6 +17,14 @@ public class EntityRenderer<T extends net.minecraft.entity.Entity> {
         return null;
     }
 
+    /** bindEntityTexture: binds the entity's texture, if it has one */
+    protected boolean func_180548_c(T entity) {
+        net.minecraft.util.ResourceLocation texture = func_110775_a(entity);
+        if (texture == null) return false;
+        net.minecraft.client.Minecraft.func_71410_x().field_71446_o.func_110577_a(texture);
+        return true;
+    }
+
     /** doRender: nothing is drawn here */
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
     }

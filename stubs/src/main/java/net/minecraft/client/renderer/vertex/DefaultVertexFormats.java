@@ -6,6 +6,8 @@ public class DefaultVertexFormats {
     public static final VertexFormat field_181705_e = new VertexFormat();
     /** POSITION_COLOR */
     public static final VertexFormat field_181706_f = new VertexFormat();
+    /** POSITION_TEX */
+    public static final VertexFormat field_181707_g = new VertexFormat();
     public static final VertexFormat BLOCK = new VertexFormat();
     public static final VertexFormat ITEM = new VertexFormat();
 }
