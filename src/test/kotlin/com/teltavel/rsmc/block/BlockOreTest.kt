@@ -8,6 +8,8 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
+import net.minecraft.item.ItemStack
+import net.minecraft.util.Hand
 import net.minecraft.util.math.BlockPos
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -25,6 +27,7 @@ class BlockOreTest {
         val mining = player.rsmc.skills.getSkill(Skills.MINING)
         val pos = BlockPos(0, 65, 0)
         world.func_175656_a(pos, kit.block.func_176223_P())
+        player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.kit_bronze.pickaxe.stack(1))
 
         assertTrue(Game.breakBlock(player, pos))
         assertEquals(1, inv.getCount(kit.item.stack(1)))
@@ -39,5 +42,27 @@ class BlockOreTest {
 
         repeat(RSMCConfig.Ores.copper.timer.get()) { Game.tick(world) }
         assertFalse(world.func_180495_p(pos).func_177229_b(BlockOre.DEPLETED))
+    }
+
+    @Test
+    fun `bare hand, hatchet and sword are refused on iron ore, an iron pickaxe mines it at Mining 15`() {
+        val player = Fixture.start()
+        Fixture.command("/rsmclevel Player mining 15")
+        val kit = ItemLibrary.kit_ore_iron
+        val mining = player.rsmc.skills.getSkill(Skills.MINING)
+        val xp = mining.totalExperience
+        val pos = BlockPos(0, 65, 0)
+        player.field_70170_p.func_175656_a(pos, kit.block.func_176223_P())
+
+        for (held in listOf(ItemStack.field_190927_a, ItemLibrary.kit_bronze.hatchet.stack(1), ItemLibrary.kit_bronze.sword.stack(1))) {
+            player.func_184611_a(Hand.MAIN_HAND, held)
+            assertFalse(Game.breakBlock(player, pos))
+        }
+        assertEquals(xp, mining.totalExperience)
+
+        player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.kit_iron.pickaxe.stack(1))
+        assertTrue(Game.breakBlock(player, pos))
+        assertEquals(1, PlayerInventoryManager(player).getCount(kit.item.stack(1)))
+        assertEquals(xp + kit.experience, mining.totalExperience)
     }
 }

@@ -89,6 +89,8 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
     public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) { return stack; }
     public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     public void inventoryTick(ItemStack stack, World world, Entity entity, int slot, boolean selected) { }
+    /** canHarvestBlock: whether this item harvests a block that needs a tool. */
+    public boolean func_150897_b(net.minecraft.block.BlockState state) { return false; }
 
     /** What the player looks at within reach (5 blocks), blocks only. */
     protected static net.minecraft.util.math.RayTraceResult rayTrace(World world, PlayerEntity player, net.minecraft.util.math.RayTraceContext.FluidMode fluidMode) {

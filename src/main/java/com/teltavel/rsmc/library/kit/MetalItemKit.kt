@@ -163,10 +163,11 @@ class MetalItemKit(
         item.combatType = CombatTypes.melee
     }
 
-    /** A tool that works faster, by tier, on the materials it is made for. */
+    /** A tool that works faster, by tier, on the materials it is made for, and harvests them. */
     private inner class MetalTool(properties: Properties, private val effectiveOn: (BlockState) -> Boolean) :
         ItemMeleeWeapon(properties), EfficiencyProvider {
         override fun getEfficiencyModifier(entity: LivingEntity, stack: ItemStack, state: BlockState): Float =
             if (effectiveOn(state)) tierValue.toFloat() + 1f else 1f
+        override fun func_150897_b(state: BlockState) = effectiveOn(state)
     }
 }

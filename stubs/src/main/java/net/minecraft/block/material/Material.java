@@ -59,4 +59,6 @@ public class Material {
     public boolean func_76230_c() { return blocksMovement(); }
     public boolean isReplaceable() { return replaceable; }
     public boolean func_76222_j() { return isReplaceable(); }
+    /** Rock and iron are the materials here that need a tool to harvest. */
+    public boolean isToolNotRequired() { return this != ROCK && this != IRON; }
 }

@@ -91,7 +91,8 @@ public class PlayerEntity extends LivingEntity {
 
     public boolean isCreative() { return field_71075_bZ.field_75098_d; }
     public boolean func_184812_l_() { return isCreative(); }
-    public boolean canHarvestBlock(BlockState state) { return true; }
+    /** The game's rule: a block whose material needs no tool, else as the held item says. */
+    public boolean canHarvestBlock(BlockState state) { return state.func_185904_a().isToolNotRequired() || func_184614_ca().func_77973_b().func_150897_b(state); }
     public boolean canAttackPlayer(PlayerEntity other) { return true; }
     public boolean func_96122_a(PlayerEntity other) { return canAttackPlayer(other); }
     /** Permission level: 0 for a plain player (operators have more). */
