@@ -29,6 +29,7 @@ public class Blocks {
     public static final Block BROWN_TERRACOTTA = register("brown_terracotta", new Block(Block.Properties.create(Material.ROCK).hardnessAndResistance(1.25F, 4.2F)));
     public static final Block RED_TERRACOTTA = register("red_terracotta", new Block(Block.Properties.create(Material.ROCK).hardnessAndResistance(1.25F, 4.2F)));
     public static final Block RED_STAINED_GLASS_PANE = register("red_stained_glass_pane", new Block(Block.Properties.create(Material.GLASS).hardnessAndResistance(0.3F).sound(SoundType.GLASS)));
+    public static final Block OAK_SAPLING = register("oak_sapling", new SaplingBlock(Block.Properties.create(Material.PLANTS).doesNotBlockMovement().tickRandomly().hardnessAndResistance(0.0F).sound(SoundType.PLANT)));
 
     public static final Block field_150350_a = AIR;
     public static final Block field_150348_b = STONE;

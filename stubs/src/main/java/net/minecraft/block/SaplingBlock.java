@@ -5,7 +5,7 @@ import net.minecraft.state.IntegerProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 
-public class SaplingBlock extends Block {
+public class SaplingBlock extends Block implements net.minecraftforge.common.IPlantable {
     public static final IntegerProperty STAGE = BlockStateProperties.STAGE_0_1;
     public static final IntegerProperty field_176479_b = STAGE;
 

@@ -37,5 +37,5 @@ public abstract class AbstractTreeFeature<T extends IFeatureConfig> extends Feat
     }
 
     /** The sapling the tree grows from, for the soil check. */
-    protected IPlantable getSapling() { return null; }
+    protected IPlantable getSapling() { return (IPlantable) Blocks.OAK_SAPLING; }
 }
