@@ -1,6 +1,8 @@
 // The stand-in host's part: the calls Minecraft makes when a player acts, so tests drive a job the way the game does.
 package host;
 
+import java.util.List;
+import java.util.Random;
 import net.minecraft.block.BlockState;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
@@ -18,6 +20,16 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.Heightmap;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.IFeatureConfig;
+import net.minecraft.world.gen.placement.ChanceConfig;
+import net.minecraft.world.gen.placement.CountRangeConfig;
+import net.minecraft.world.gen.placement.FrequencyConfig;
+import net.minecraft.world.gen.placement.Placement;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -115,5 +127,35 @@ public final class Game {
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, world));
         world.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
+    }
+
+    /**
+     * Decorates a chunk as chunk generation does: each generation stage's configured features of the biome at the chunk's
+     * middle, each from its own seed (the stand-in world's seed is 0), placed at the positions its placement gives.
+     */
+    public static void decorate(World world, int chunkX, int chunkZ) {
+        BlockPos corner = new BlockPos(chunkX * 16, 0, chunkZ * 16);
+        Biome biome = world.func_180494_b(corner.add(8, 8, 8));
+        Random rand = new Random(0L);
+        long seed = corner.getX() * (rand.nextLong() | 1L) + corner.getZ() * (rand.nextLong() | 1L);
+        for (GenerationStage.Decoration stage : GenerationStage.Decoration.values()) {
+            List<ConfiguredFeature<?>> features = biome.func_203607_a(stage);
+            for (int i = 0; i < features.size(); i++) {
+                rand.setSeed(seed + i + 10000L * stage.ordinal());
+                place(world, rand, corner, features.get(i));
+            }
+        }
+    }
+
+    /** count_range: count times at a height in its range; count_heightmap: count times on the surface; chance_heightmap: one time in chance there. */
+    private static <FC extends IFeatureConfig> void place(World world, Random rand, BlockPos corner, ConfiguredFeature<FC> feature) {
+        Object config = feature.placementConfig;
+        CountRangeConfig range = feature.placement == Placement.field_215028_n ? (CountRangeConfig) config : null;
+        int count = range != null ? range.count : feature.placement == Placement.field_215016_b ? ((FrequencyConfig) config).count : rand.nextFloat() < 1.0F / ((ChanceConfig) config).chance ? 1 : 0;
+        for (int i = 0; i < count; i++) {
+            BlockPos pos = range != null ? corner.add(rand.nextInt(16), rand.nextInt(range.maximum - range.topOffset) + range.bottomOffset, rand.nextInt(16))
+                : world.func_205770_a(Heightmap.Type.MOTION_BLOCKING, corner.add(rand.nextInt(16), 0, rand.nextInt(16)));
+            feature.feature.func_212245_a(world, new ChunkGenerator<>(), rand, pos, feature.config);
+        }
     }
 }

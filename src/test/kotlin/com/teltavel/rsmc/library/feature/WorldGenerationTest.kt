@@ -5,7 +5,9 @@ import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.farming.conditions.environment.UnderwaterEnvironment
 import com.teltavel.rsmc.world.runecrafting.RuinsLocator
+import host.Game
 import java.util.Random
+import net.minecraft.block.Block
 import net.minecraft.block.Blocks
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
@@ -85,6 +87,34 @@ class WorldGenerationTest {
         assertTrue(placeAirRuins(world, pos))
         assertSame(ItemLibrary.kit_air.ruins, world.func_180495_p(pos).func_177230_c())
         assertEquals(listOf(pos), RuinsLocator.getRuins(world, ruinsName))
+    }
+
+    /** Lays ground over a chunk of the biome (stone under grass, or under water), decorates it as chunk generation does; its blocks after. */
+    private fun decorate(world: World, biome: Biome, chunkX: Int, chunkZ: Int, top: Block = Blocks.field_196658_i): Set<Block> {
+        world.setBiome(biome)
+        val floor = if (top === Blocks.field_150355_j) 56 else 63
+        for (x in 0..15) for (z in 0..15) for (y in 48..63)
+            world.func_175656_a(BlockPos(chunkX * 16 + x, y, chunkZ * 16 + z), (if (y < floor) Blocks.field_150348_b else top).func_176223_P())
+        Game.decorate(world, chunkX, chunkZ)
+        return world.blockPositions.filter { it.x shr 4 == chunkX && it.z shr 4 == chunkZ }.map { world.func_180495_p(it).func_177230_c() }.toSet()
+    }
+
+    @Test
+    fun `decorating chunks places ore veins in stone, trees, herbs, crops and ruins on grass, seaweed under water, and no switched-off ruins`() {
+        val world = Fixture.start().field_70170_p
+        configure("runeRuinsChance" to 1)
+        populateAgain()
+        val forest = (0..31).flatMap { decorate(world, Biomes.field_76767_f, it, 0) }
+        assertTrue(ItemLibrary.oreKits.any { it.block in forest } && ItemLibrary.kit_wood_common.log_gen in forest)
+        assertTrue(ItemLibrary.herbKits.any { it.plants.full in forest })
+        val plainsBlocks = (0..31).flatMap { decorate(world, plains, it, 1) }
+        assertTrue(ItemLibrary.cropKits.any { it.plants.full in plainsBlocks })
+        assertTrue(ItemLibrary.seaweed.plants.full in decorate(world, Biomes.field_76771_b, 0, 2, Blocks.field_150355_j))
+        assertTrue(ItemLibrary.kit_air.ruins in decorate(world, ItemLibrary.kit_air.biomes[0], 0, 3))
+
+        configure("enableRuneAltarRuins" to false)
+        populateAgain()
+        assertFalse(ItemLibrary.kit_air.ruins in decorate(world, ItemLibrary.kit_air.biomes[0], 1, 3))
     }
 
     @Test
