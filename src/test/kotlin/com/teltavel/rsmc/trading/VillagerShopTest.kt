@@ -10,11 +10,14 @@ import host.Game
 import java.io.File
 import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
+import net.minecraft.entity.merchant.villager.VillagerData
 import net.minecraft.entity.merchant.villager.VillagerEntity
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.util.Hand
+import net.minecraft.util.ResourceLocation
+import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -33,11 +36,12 @@ class VillagerShopTest {
     fun `a villager's plugin shop sells its stock for gold and buys what it deals in`() {
         val bar = ItemLibrary.kit_bronze.bar
         plugin.mkdirs()
-        File(plugin, "shops.json").writeText("""{"shops": [{"profession": "minecraft:none", "scripts": [{"name": "bars.js"}]}]}""")
+        File(plugin, "shops.json").writeText("""{"shops": [{"profession": "minecraft:farmer", "scripts": [{"name": "bars.js"}]}]}""")
         File(plugin, "bars.js").writeText("function addStockedItems(args) { args.items.add('${bar.registryName}') }")
         val player = Fixture.start()
         val world = player.func_71121_q()
         val villager = VillagerEntity(villagerType, world)
+        villager.setVillagerData(VillagerData(ForgeRegistries.PROFESSIONS.getValue(ResourceLocation("minecraft:farmer"))))
         world.func_217376_c(villager)
 
         Game.interact(player, villager, Hand.MAIN_HAND)

@@ -24,8 +24,10 @@ public class ForgeRegistries {
     public static final IForgeRegistry<VillagerProfession> PROFESSIONS = new ForgeRegistry<>(VillagerProfession.class);
 
     static {
-        // Minecraft's bootstrap fills the vanilla entries
+        // Minecraft's bootstrap fills the vanilla entries: the villager professions of 1.14
         PROFESSIONS.register(VillagerProfession.NONE);
+        for (String name : new String[] {"armorer", "butcher", "cartographer", "cleric", "farmer", "fisherman", "fletcher", "leatherworker", "librarian", "mason", "nitwit", "shepherd", "toolsmith", "weaponsmith"})
+            PROFESSIONS.register(new VillagerProfession(name).setRegistryName("minecraft", name));
     }
 
     /**
