@@ -14,12 +14,14 @@ class CommandSetLevelTest {
     @Test
     fun setsTheLevelRunsTheHookAndTellsTheClient() {
         val player = Fixture.start()
+        // a new player (Constitution 0) has the base 20 health, all of it
+        assertEquals(listOf(20f, 20f), listOf(player.func_110143_aJ(), player.func_110138_aP()))
 
-        assertEquals(1, Game.command(player, "/rsmclevel Player constitution 20"))
+        assertEquals(1, Game.command(player, "/rsmclevel Player constitution 30"))
 
-        assertEquals(20, player.rsmc.skills[Skills.CONSTITUTION].currentLevel)
-        // the Constitution hook: 10 health a level
-        assertEquals(200f, player.func_110138_aP())
+        assertEquals(30, player.rsmc.skills[Skills.CONSTITUTION].currentLevel)
+        // the Constitution hook: 10 health a level on top of the base
+        assertEquals(320f, player.func_110138_aP())
         assertTrue(RSMCPacketHandler.channel.sentTo(player).any { it is SetLevelMessage })
     }
 

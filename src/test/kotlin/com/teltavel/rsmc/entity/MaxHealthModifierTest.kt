@@ -18,8 +18,8 @@ class MaxHealthModifierTest {
         constitution.setCurrentLevel(150)
         constitution.onLevelChange(previous, player)
 
-        // 10 health per level, past vanilla's 1024
-        assertEquals(1500f, player.func_110138_aP())
+        // 10 health per level on top of the base 20, past vanilla's 1024
+        assertEquals(1520f, player.func_110138_aP())
         Fixture.stop()
     }
 }
