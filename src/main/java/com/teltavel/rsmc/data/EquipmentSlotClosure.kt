@@ -1,10 +1,10 @@
 package com.teltavel.rsmc.data
 
-import com.teltavel.rsmc.item.equipment.EquippableItem
+import com.teltavel.rsmc.item.CapeProvider
 import net.minecraft.item.ItemStack
 
 internal object EquipmentSlotClosure : (ItemStack) -> Boolean {
     override fun invoke(it: ItemStack): Boolean {
-        return it.func_77973_b() is EquippableItem && (it.func_77973_b() as EquippableItem).equipmentSlot == EquipmentSlot.CAPE
+        return it.func_77973_b() is CapeProvider
     }
 }

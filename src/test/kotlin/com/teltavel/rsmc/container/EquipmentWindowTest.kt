@@ -23,7 +23,7 @@ class EquipmentWindowTest {
 
     // ContainerEquipment: 0 cape, 1 gloves, 2 neck, 3 hand, 4 ammo, 5-9 vanilla armour, 10 held item, 11-46 inventory, 47/48 style buttons
     @Test
-    fun `wear gloves by level, switch style, combine items, closing sends the data`() {
+    fun `wear gloves by level and a cape, switch style, combine items, closing sends the data`() {
         val player = Fixture.start()
         OpenEquipmentScreen.handleServer(OpenEquipmentScreen, player)
         val container = player.field_71070_bA as ContainerEquipment
@@ -36,6 +36,12 @@ class EquipmentWindowTest {
         player.rsmc.skills.getSkill(Skills.DEFENCE).setCurrentLevel(99)
         Game.clickSlot(player, 1, 0, ClickType.PICKUP)
         assertEquals(ItemLibrary.kit_rune.gauntlets, container.equipment.inventory.gloves.func_77973_b())
+
+        // a mantle is a cape: it goes in the cape slot
+        player.rsmc.skills.getSkill(Skills.MAGIC).setCurrentLevel(99)
+        inventory.func_70437_b(ItemLibrary.kit_ruby.mantle stack 1)
+        Game.clickSlot(player, 0, 0, ClickType.PICKUP)
+        assertEquals(ItemLibrary.kit_ruby.mantle, container.equipment.inventory.cape.func_77973_b())
 
         val style = container.equipment.fightingStyle
         Game.clickSlot(player, 48, 0, ClickType.PICKUP)
