@@ -68,13 +68,17 @@ class HunterTrapTest {
     }
 
     @Test
-    fun `a deadfall placed with cobblestone in the inventory sets the stone on top`() {
+    fun `a deadfall needs Hunter 23 and placed with cobblestone in the inventory sets the stone on top`() {
         val player = Fixture.start()
         val world = player.field_70170_p
         val ground = BlockPos(0, 63, 0)
         world.func_175656_a(ground, Blocks.field_150346_d.func_176223_P())
         player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.block_deadfall))
         PlayerInventoryManager(player).addItem(ItemStack(Blocks.field_150347_e, 1))
+        Game.rightClickBlock(player, Hand.MAIN_HAND, ground, Direction.UP)
+        assertSame(Blocks.field_150350_a, world.func_180495_p(ground.func_177984_a()).func_177230_c())
+
+        player.rsmc.skills.getSkill(Skills.HUNTER).setCurrentLevel(23)
         Game.rightClickBlock(player, Hand.MAIN_HAND, ground, Direction.UP)
         assertSame(ItemLibrary.block_deadfall, world.func_180495_p(ground.func_177984_a()).func_177230_c())
         assertSame(Blocks.field_150347_e, world.func_180495_p(ground.func_177981_b(2)).func_177230_c())
