@@ -51,7 +51,7 @@ class SpellDef(
             size ?: 2.0,
             req,
             // Without an explicit setting, non-friendly projectiles count as combat
-            useCombat ?: projectile?.isFriendly?.not() ?: false,
+            useCombat ?: projectile?.projectile?.isFriendly?.not() ?: false,
             getRuneList(),
             projectile?.projectile,
             tabletColor?.let { Color.decode(it) }?.rgb,
