@@ -28,6 +28,7 @@ public class LivingEntity extends Entity {
     private final Map<String, IAttributeInstance> attributes = new HashMap<>();
     private final NonNullList<ItemStack> handInventory = NonNullList.withSize(2, ItemStack.EMPTY);
     private final NonNullList<ItemStack> armorArray = NonNullList.withSize(4, ItemStack.EMPTY);
+    private final Map<net.minecraft.potion.Effect, net.minecraft.potion.EffectInstance> activePotionsMap = new HashMap<>();
     private float health;
     protected boolean dead;
     public int deathTime;
@@ -159,6 +160,14 @@ public class LivingEntity extends Entity {
     public void func_130011_c(Entity entity) { setLastAttackedEntity(entity); }
     public boolean canEntityBeSeen(Entity other) { return true; }
     public boolean func_70685_l(Entity other) { return canEntityBeSeen(other); }
+
+    public CreatureAttribute getCreatureAttribute() { return CreatureAttribute.UNDEFINED; }
+
+    // Potion effects: a new effect takes the place of one of its kind
+    public boolean addPotionEffect(net.minecraft.potion.EffectInstance effect) {
+        activePotionsMap.put(effect.getPotion(), effect);
+        return true;
+    }
 
     public Random getRNG() { return field_70146_Z; }
     public Random func_70681_au() { return getRNG(); }

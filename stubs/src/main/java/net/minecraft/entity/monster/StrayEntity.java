@@ -6,4 +6,5 @@ import net.minecraft.world.World;
 
 public class StrayEntity extends MonsterEntity {
     public StrayEntity(EntityType<? extends StrayEntity> type, World world) { super(type, world); }
+    @Override public net.minecraft.entity.CreatureAttribute getCreatureAttribute() { return net.minecraft.entity.CreatureAttribute.UNDEAD; }
 }
