@@ -1,13 +1,22 @@
 package com.teltavel.rsmc.script
 
 import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.packets.spells.CastSpellMessage
 import com.teltavel.rsmc.plugins.TestPlugins
+import com.teltavel.rsmc.scripting.getWrapped
+import com.teltavel.rsmc.skill.Skills
 import host.Game
+import net.minecraft.entity.EntityClassification
+import net.minecraft.entity.EntityType
+import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.util.ActionResultType
 import net.minecraft.util.Hand
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
 class SpellScriptTest {
@@ -31,5 +40,58 @@ class SpellScriptTest {
 
         assertEquals(ActionResultType.PASS, shut)
         assertEquals(ActionResultType.SUCCESS, open)
+    }
+
+    @Test
+    fun `a projectile spell that leaves out isFriendly is a combat spell, its XP split by the fighting style`() {
+        TestPlugins.clear()
+        TestPlugins.write("spells", "spells.json" to """{"spells": [{"name": "t_bolt", "globalDelay": 0, "projectile": {},
+            "requirements": [{"skill": "magic", "level": 1, "exp": 20}]}]}""")
+        val player = Fixture.start()
+        val magic = player.rsmc.skills[Skills.MAGIC]
+        magic.setCurrentLevel(1)
+        val before = magic.totalExperience
+        player.rsmc.spellBook.boundSpell = MagicSpells.getItem("t_bolt")
+
+        CastSpellMessage.handleServer(CastSpellMessage(Hand.MAIN_HAND), player)
+        TestPlugins.stop()
+
+        assertEquals(10.0, magic.totalExperience - before, 1e-6)
+    }
+
+    @Test
+    fun `a spell's script applies a status effect to its caster and to the undead mob it hits, unless the effect refuses`() {
+        TestPlugins.clear()
+        TestPlugins.write("effects",
+            "burn.js" to "function tick(args) { if (args.effect.age >= 20) args.effect.setActive(false) }",
+            "ward.js" to "function shouldEffectBeApplied(args) { return false }",
+            "fire.js" to """function onSpellCast(args) { args.caster.applyStatusEffect("t_burn", 1, {}); args.caster.applyStatusEffect("t_ward", 1, {}); return true }
+                function onImpactEntity(args) { if (args.target.isUndead()) args.target.applyStatusEffect("t_burn", 1, {}); return true }""",
+            "effects.json" to """{"effects": [{"name": "t_burn", "scripts": [{"name": "burn.js"}]}, {"name": "t_ward", "scripts": [{"name": "ward.js"}]}],
+                "spells": [{"name": "t_fire", "globalDelay": 0, "projectile": {"velocity": 1.0, "isFriendly": true}, "scripts": [{"name": "fire.js"}]}]}""")
+        val player = Fixture.start()
+        val world = player.field_70170_p
+        // three blocks in front of the player, who looks along +z
+        val zombie = ZombieEntity(zombieType, world)
+        zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
+        world.func_217376_c(zombie)
+
+        player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.item_spell_tablet.makeTablet(MagicSpells.getItem("t_fire")!!))
+        Game.useItem(player, Hand.MAIN_HAND)
+        assertNotNull(player.getWrapped().getStatusEffect("t_burn"))
+        assertNull(player.getWrapped().getStatusEffect("t_ward"))
+        repeat(10) { Game.tick(world) }
+        assertNotNull(zombie.getWrapped().getStatusEffect("t_burn"))
+        // it ends after 20 ticks
+        repeat(30) { Game.tick(world) }
+        val ended = listOf(player.getWrapped().getStatusEffect("t_burn"), zombie.getWrapped().getStatusEffect("t_burn"))
+        TestPlugins.stop()
+
+        assertEquals(listOf(null, null), ended)
+    }
+
+    private companion object {
+        val zombieType: EntityType<ZombieEntity> =
+            EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
     }
 }
