@@ -24,6 +24,7 @@ import com.teltavel.rsmc.eventhandler.RuneDimensionHandlers
 import com.teltavel.rsmc.eventhandler.ServerEventHandler
 import com.teltavel.rsmc.eventhandler.ToolTipEventHandler
 import com.teltavel.rsmc.eventhandler.WorldEventHandler
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.biome.BiomeLibrary
 import com.teltavel.rsmc.library.dimension.DimensionLibrary
 import com.teltavel.rsmc.library.entity.EntityLibrary
@@ -126,6 +127,7 @@ class RSMC {
         CharmRecipes
         WorldRecipes
         Prayers // Load data
+        ItemValues.loadBaseValues()
         ItemValueMappers.runMappers()
         Capabilities.register()
         ReplaceAttributes.replace()

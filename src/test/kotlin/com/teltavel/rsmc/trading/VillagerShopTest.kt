@@ -31,7 +31,7 @@ class VillagerShopTest {
 
     @Test
     fun `a villager's plugin shop sells its stock for gold and buys what it deals in`() {
-        val bar = ItemLibrary.kit_bronze.bar
+        val bar = ItemLibrary.kit_iron.bar
         plugin.mkdirs()
         File(plugin, "shops.json").writeText("""{"shops": [{"profession": "minecraft:none", "scripts": [{"name": "bars.js"}]}]}""")
         File(plugin, "bars.js").writeText("function addStockedItems(args) { args.items.add('${bar.registryName}') }")
@@ -42,8 +42,9 @@ class VillagerShopTest {
 
         Game.interact(player, villager, Hand.MAIN_HAND)
         player.field_71070_bA as ContainerShop
-        val price = 12
-        bar.value = price
+        // the iron bar's value, derived from the iron ore's base value
+        val price = bar.value
+        assertEquals(17, price)
         player.rsmc.goldPieces = price
 
         // buying: once, then the gold has run out

@@ -62,6 +62,8 @@ class ItemExchangeTest {
         // a player's offer is sold at its item value; refunded, it comes back as a note
         val bars = ItemLibrary.kit_bronze.bar
         val price = (bars stack 1).value * 4
+        // copper and tin ore, 5 each, make a bronze bar
+        assertEquals(40, price)
         val offer = seller.offer((bars stack 4).also { setTrimColor(it, 0x123456) })
         assertEquals(listOf(bars, 4, price, sellerId), listOf(offer.item.func_77973_b(), offer.count, offer.value, offer.player))
         val refunded = seller.offer(ItemLibrary.item_bowstring stack 2)
