@@ -17,11 +17,11 @@ class CommandSetLevelTest {
         // a new player (Constitution 0) has the base 20 health, all of it
         assertEquals(listOf(20f, 20f), listOf(player.func_110143_aJ(), player.func_110138_aP()))
 
-        assertEquals(1, Game.command(player, "/rsmclevel Player constitution 30"))
+        assertEquals(1, Game.command(player, "/rsmclevel Player constitution 150"))
 
-        assertEquals(30, player.rsmc.skills[Skills.CONSTITUTION].currentLevel)
-        // the Constitution hook: 10 health a level on top of the base
-        assertEquals(320f, player.func_110138_aP())
+        assertEquals(150, player.rsmc.skills[Skills.CONSTITUTION].currentLevel)
+        // the Constitution hook: 10 health a level on top of the base, past vanilla's cap of 1024
+        assertEquals(1520f, player.func_110138_aP())
         assertTrue(RSMCPacketHandler.channel.sentTo(player).any { it is SetLevelMessage })
     }
 

@@ -7,7 +7,6 @@ import com.teltavel.rsmc.entity.EntityProjectileSpell
 import com.teltavel.rsmc.item.ItemAmmo
 import com.teltavel.rsmc.item.ItemProjectileLauncher
 import com.teltavel.rsmc.item.ProjectileType
-import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpell
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spell.SpellProjectileData
@@ -132,17 +131,6 @@ class RangedMagicTest {
         // ten ticks later the spell is still cooling down
         click()
         assertEquals(3, PlayerInventoryManager(player).getCount(ItemStack(rune)))
-    }
-
-    @Test
-    fun spellTabletCastsWithoutRunes() {
-        player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.item_spell_tablet.makeTablet(spell))
-
-        Game.useItem(player, Hand.MAIN_HAND)
-
-        assertTrue(player.func_184614_ca().func_190926_b())
-        assertEquals(1, player.field_70170_p.getAllEntities().filterIsInstance<EntityProjectileSpell>().size)
-        assertTrue(flyAndHit() >= 1f)
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.util.Hand
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class SpellScriptTest {
@@ -68,7 +69,8 @@ class SpellScriptTest {
             "fire.js" to """function onSpellCast(args) { args.caster.applyStatusEffect("t_burn", 1, {}); args.caster.applyStatusEffect("t_ward", 1, {}); return true }
                 function onImpactEntity(args) { if (args.target.isUndead()) args.target.applyStatusEffect("t_burn", 1, {}); return true }""",
             "effects.json" to """{"effects": [{"name": "t_burn", "scripts": [{"name": "burn.js"}]}, {"name": "t_ward", "scripts": [{"name": "ward.js"}]}],
-                "spells": [{"name": "t_fire", "globalDelay": 0, "projectile": {"velocity": 1.0, "isFriendly": true}, "scripts": [{"name": "fire.js"}]}]}""")
+                "spells": [{"name": "t_fire", "globalDelay": 0, "projectile": {"velocity": 1.0, "isFriendly": true}, "runes": [{"id": "minecraft:feather"}],
+                    "scripts": [{"name": "fire.js"}]}]}""")
         val player = Fixture.start()
         val world = player.field_70170_p
         // three blocks in front of the player, who looks along +z
@@ -78,6 +80,8 @@ class SpellScriptTest {
 
         player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.item_spell_tablet.makeTablet(MagicSpells.getItem("t_fire")!!))
         Game.useItem(player, Hand.MAIN_HAND)
+        // a tablet casts without the spell's runes, and is used up
+        assertTrue(player.func_184614_ca().func_190926_b())
         assertNotNull(player.getWrapped().getStatusEffect("t_burn"))
         assertNull(player.getWrapped().getStatusEffect("t_ward"))
         repeat(10) { Game.tick(world) }
