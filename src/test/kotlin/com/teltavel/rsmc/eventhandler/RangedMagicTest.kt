@@ -144,13 +144,16 @@ class RangedMagicTest {
         val health = player.func_110143_aJ()
 
         var cast = false
+        var hurt = false
         repeat(40) {
             Game.tick(player.field_70170_p)
             cast = cast || player.field_70170_p.getAllEntities().any { it is EntityProjectileSpell }
+            // seen before the player regenerates
+            hurt = hurt || player.func_110143_aJ() < health
         }
 
         assertTrue(cast)
-        assertTrue(player.func_110143_aJ() < health)
+        assertTrue(hurt)
         MobVariants.removeVariant("caster")
     }
 
