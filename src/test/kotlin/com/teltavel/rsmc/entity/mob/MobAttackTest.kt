@@ -44,12 +44,15 @@ class MobAttackTest {
     /** Ticks for five seconds; whether the player was hurt, and whether a bolt flew meanwhile. */
     private fun hurtsThePlayer(): Pair<Boolean, Boolean> {
         val health = player.func_110143_aJ()
+        var hurt = false
         var bolt = false
         repeat(100) {
             Game.tick(player.field_70170_p)
+            // seen before the player regenerates
+            hurt = hurt || player.func_110143_aJ() < health
             bolt = bolt || player.field_70170_p.getAllEntities().any { it is EntityProjectileBolt }
         }
-        return (player.func_110143_aJ() < health) to bolt
+        return hurt to bolt
     }
 
     @Test
