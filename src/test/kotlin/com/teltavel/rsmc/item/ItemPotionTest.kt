@@ -30,12 +30,11 @@ class ItemPotionTest {
         val water = ItemLibrary.item_liquid_water.stack
         val herb = ItemLibrary.kit_guam.clean.stack
         val bones = ItemLibrary.item_bones_common.stack
-        ItemLibrary.kit_guam.clean.value = 20
         ItemLibrary.item_bones_common.value = 100
         val potion = ItemLibrary.item_potion_4.makePotion(water, herb, bones)
         assertSame(ItemLibrary.item_potion_4, potion.func_77973_b())
-        // worth 9/10 of its parts, by the doses left of 3
-        assertEquals(120 * 9 / 10 * 4 / 3, potion.value)
+        // worth 9/10 of its parts (the guam's shipped base value 3, the bones' 100), by the doses left of 3
+        assertEquals((3 + 100) * 9 / 10 * 4 / 3, potion.value)
 
         // a world some time after its start, so that a first potion is not on cooldown
         repeat(50) { Game.tick(world) }
