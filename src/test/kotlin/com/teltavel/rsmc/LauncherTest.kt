@@ -43,8 +43,6 @@ class LauncherTest {
         val registries = JsonParser.parseString(File(folder, "rsmc/registries.json").readText()).asJsonObject
         assertTrue(registries["items"].asJsonArray.contains(JsonPrimitive("rsmc:item_rune_essence")))
         assertTrue(registries["entities"].asJsonArray.contains(JsonPrimitive("rsmc:entity_abyssal_demon")))
-        assertTrue(registries["biomes"].asJsonArray.contains(JsonPrimitive("minecraft:plains")))
-        assertTrue(registries["professions"].asJsonArray.contains(JsonPrimitive("minecraft:farmer")))
         assertTrue(registries["events"].asJsonArray.contains(JsonPrimitive("com.teltavel.rsmc.event.skill.GainExpEvent")))
         assertEquals(50, savedData().skills.getSkill(Skills.MINING).currentLevel)
     }

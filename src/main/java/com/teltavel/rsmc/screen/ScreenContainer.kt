@@ -7,6 +7,11 @@ import net.minecraft.util.text.ITextComponent
 
 /** A window's plain screen: its slots over a plain background, and its title. */
 class ScreenContainer<T : Container>(private val window: T, playerInventory: PlayerInventory, title: ITextComponent) : ContainerScreen<T>(window, playerInventory, title) {
+    init {
+        // every slot inside the screen, with the game's 8-pixel border: a click outside the screen throws the held stack
+        field_146999_f = maxOf(field_146999_f, window.field_75151_b.maxOfOrNull { it.field_75223_e + 24 } ?: 0)
+        field_147000_g = maxOf(field_147000_g, window.field_75151_b.maxOfOrNull { it.field_75221_f + 24 } ?: 0)
+    }
 
     override fun render(mouseX: Int, mouseY: Int, partialTicks: Float) {
         renderBackground()

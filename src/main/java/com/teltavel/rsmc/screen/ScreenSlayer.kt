@@ -20,7 +20,11 @@ class ScreenSlayer(private val key: String) : Screen(TranslationTextComponent("g
     private val slayer = Minecraft.func_71410_x().field_71439_g.rsmc.slayer
 
     private val taskButtons = List(SlayerManager.TASK_LIMIT) { index ->
-        Button(0, 0, 150, 20, "") { RSMCPacketHandler.sendToServer(AcceptSlayerTaskMessage(key, index)) }
+        Button(0, 0, 150, 20, "") {
+            // the server sends back only the assignment: the taken offer goes here, as Cancel's assignment does
+            slayer.getAvailableTasks(key)[index] = null
+            RSMCPacketHandler.sendToServer(AcceptSlayerTaskMessage(key, index))
+        }
     }
 
     private val cancelButton = Button(0, 0, 150, 20, I18n.func_135052_a("gui.slayer.cancel")) {

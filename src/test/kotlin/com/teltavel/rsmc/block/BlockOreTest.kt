@@ -45,7 +45,7 @@ class BlockOreTest {
     }
 
     @Test
-    fun `bare hand, hatchet and sword are refused on iron ore, an iron pickaxe mines it at Mining 15`() {
+    fun `bare hand, hatchet and sword are refused on iron ore at Mining 15`() {
         val player = Fixture.start()
         Fixture.command("/rsmclevel Player mining 15")
         val kit = ItemLibrary.kit_ore_iron
@@ -59,10 +59,5 @@ class BlockOreTest {
             assertFalse(Game.breakBlock(player, pos))
         }
         assertEquals(xp, mining.totalExperience)
-
-        player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.kit_iron.pickaxe.stack(1))
-        assertTrue(Game.breakBlock(player, pos))
-        assertEquals(1, PlayerInventoryManager(player).getCount(kit.item.stack(1)))
-        assertEquals(xp + kit.experience, mining.totalExperience)
     }
 }

@@ -1,5 +1,7 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.ClientFixture
+import com.teltavel.rsmc.ClientFixture.field
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
@@ -7,8 +9,10 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.packets.OpenEquipmentScreen
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.RSMCPlayerDataMessage
+import com.teltavel.rsmc.screen.ScreenContainer
 import com.teltavel.rsmc.skill.Skills
 import host.Game
+import net.minecraft.client.Minecraft
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.Items
 import org.junit.jupiter.api.AfterEach
@@ -23,11 +27,17 @@ class EquipmentWindowTest {
 
     // ContainerEquipment: 0 cape, 1 gloves, 2 neck, 3 hand, 4 ammo, 5-9 vanilla armour, 10 held item, 11-46 inventory, 47/48 style buttons
     @Test
-    fun `wear gloves by level and a cape, switch style, combine items, closing sends the data`() {
-        val player = Fixture.start()
+    fun `the screen holds every slot, wear gloves by level and a cape, switch style, combine items, closing sends the data`() {
+        ClientFixture.start()
+        val player = Fixture.player
         OpenEquipmentScreen.handleServer(OpenEquipmentScreen, player)
         val container = player.field_71070_bA as ContainerEquipment
         val inventory = player.field_71071_by
+
+        // the screen holds every slot of its window, the lowest too: a click outside it would throw the held stack
+        val screen = Minecraft.func_71410_x().field_71462_r as ScreenContainer<*>
+        val (width, height) = listOf("field_146999_f", "field_147000_g").map { screen.field(it) as Int }
+        assertTrue((ClientFixture.window() as ContainerEquipment).field_75151_b.all { it.field_75223_e + 16 <= width && it.field_75221_f + 16 <= height })
 
         // rune gauntlets need more Defence than a new player has
         inventory.func_70437_b(ItemLibrary.kit_rune.gauntlets stack 1)

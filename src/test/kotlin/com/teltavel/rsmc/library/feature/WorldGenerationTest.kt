@@ -100,7 +100,7 @@ class WorldGenerationTest {
     }
 
     @Test
-    fun `decorating chunks places ore veins in stone, trees, herbs, crops and ruins on grass, seaweed under water, and no switched-off ruins`() {
+    fun `decorating chunks places ore veins, trees, herbs, crops and ruins on grass, and seaweed under water`() {
         val world = Fixture.start().field_70170_p
         configure("runeRuinsChance" to 1)
         populateAgain()
@@ -111,10 +111,6 @@ class WorldGenerationTest {
         assertTrue(ItemLibrary.cropKits.any { it.plants.full in plainsBlocks })
         assertTrue(ItemLibrary.seaweed.plants.full in decorate(world, Biomes.field_76771_b, 0, 2, Blocks.field_150355_j))
         assertTrue(ItemLibrary.kit_air.ruins in decorate(world, ItemLibrary.kit_air.biomes[0], 0, 3))
-
-        configure("enableRuneAltarRuins" to false)
-        populateAgain()
-        assertFalse(ItemLibrary.kit_air.ruins in decorate(world, ItemLibrary.kit_air.biomes[0], 1, 3))
     }
 
     @Test

@@ -25,7 +25,7 @@ class SlayerTest {
     fun stop() = TestPlugins.stop()
 
     @Test
-    fun `the slayer gem's screen offers tasks of its tier, kills count down a chosen task for points, and Cancel is offered for its points`() {
+    fun `the slayer gem's screen offers tasks of its tier, kills count down a chosen task for points, Cancel is offered for its points, and a taken task is offered no more`() {
         TestPlugins.clear()
         TestPlugins.write("slayer", "slayer.json" to """{
             "slayerMonsters": [{"entity": "rsmc:entity_abyssal_demon", "requirements": [{"skill": "slayer", "level": 0}]}],
@@ -70,6 +70,8 @@ class SlayerTest {
         client.rsmc.slayer.slayerPoints = 30
         screen.render(0, 0, 0f)
         screen.mouseClicked(screen.width / 2.0, cancel, 0)
+        screen.render(0, 0, 0f)
+        val offeredAfterCancel = (screen.field("buttons") as List<*>).first()!!.field("message")
 
         assertEquals(listOf("demons", null, null), offered)
         assertEquals(listOf("Abyssal demons", "", "", "gui.slayer.cancel"), labels)
@@ -82,5 +84,6 @@ class SlayerTest {
         assertEquals(second, kept)
         assertNull(slayer.currentAssignment)
         assertEquals(0, slayer.slayerPoints)
+        assertEquals("", offeredAfterCancel)
     }
 }
