@@ -8,8 +8,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.mob.abyssaldemon.RenderAbyssalDemon
 import com.teltavel.rsmc.entity.mob.barrows.RenderBarrowsWight
 import com.teltavel.rsmc.library.entity.EntityLibrary
-import com.teltavel.rsmc.mobvariant.MobVariant
-import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.TestPlugins
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
@@ -29,7 +28,7 @@ class RenderersTest {
     private val manager = Minecraft.func_71410_x().func_175598_ae()
 
     @AfterEach
-    fun stop() = Fixture.stop()
+    fun stop() = TestPlugins.stop()
 
     @Test
     fun `every mod entity has a renderer that draws it, and the player's armour, head and cape layers are RSMC's`() {
@@ -53,23 +52,22 @@ class RenderersTest {
 
     @Test
     fun `a variant mob's renderer answers the texture of its base64 data, a mob without one the renderer's own`() {
-        val world = ClientFixture.start().field_70170_p
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", it) }
         val data = Base64.getEncoder().encodeToString(png.toByteArray())
-        val variant = MobVariant("painted", emptyMap(), emptyMap(), emptyMap(), emptyList(), emptyList(), emptyMap(), data)
-        MobVariants.addItem(variant.name, variant)
-        try {
-            val demon = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
-            demon.rsmc.variant = variant
-            val renderer = manager.func_78715_a(demon.javaClass) as RenderAbyssalDemon
-            val texture = EntityRenderer::class.java.getDeclaredMethod("func_110775_a", Entity::class.java).also { it.isAccessible = true }
-            val location = ResourceLocation("rsmc", "mob_textures/" + Hashing.sha1().hashUnencodedChars(data))
-            assertEquals(location, texture.invoke(renderer, demon))
-            assertTrue(Minecraft.func_71410_x().field_71446_o.func_110581_b(location) is Base64Texture)
-            val plain = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
-            assertEquals(ResourceLocation("rsmc", "textures/entity/mob/abyssal_demon.png"), texture.invoke(renderer, plain))
-        } finally {
-            MobVariants.removeItem(variant.name)
-        }
+        TestPlugins.clear()
+        TestPlugins.write("mobs", "mobs.json" to """{"variants": [{"name": "painted", "entity": "rsmc:entity_abyssal_demon", "wild": true, "texture": "$data"}]}""")
+        val world = ClientFixture.start().field_70170_p
+        val demon = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
+        assertEquals("painted", demon.rsmc.variant?.name)
+        val renderer = manager.func_78715_a(demon.javaClass) as RenderAbyssalDemon
+        val texture = EntityRenderer::class.java.getDeclaredMethod("func_110775_a", Entity::class.java).also { it.isAccessible = true }
+        val location = ResourceLocation("rsmc", "mob_textures/" + Hashing.sha1().hashUnencodedChars(data))
+        assertEquals(location, texture.invoke(renderer, demon))
+        assertTrue(Minecraft.func_71410_x().field_71446_o.func_110581_b(location) is Base64Texture)
+        // the plugin taken out, a new demon spawns plain
+        TestPlugins.clear()
+        Fixture.command("/rsmcreload")
+        val plain = EntityLibrary.entity_abyssal_demon.func_200721_a(world)!!
+        assertEquals(ResourceLocation("rsmc", "textures/entity/mob/abyssal_demon.png"), texture.invoke(renderer, plain))
     }
 }

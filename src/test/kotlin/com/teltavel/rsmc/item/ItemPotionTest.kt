@@ -19,7 +19,7 @@ class ItemPotionTest {
     fun `a potion mixed from its parts is drunk a dose at a time and poured on a block while sneaking`() {
         TestPlugins.clear()
         TestPlugins.write("potions", "defs.json" to """{"potions": [{"id": "mend", "name": "Mending", "script": {"name": "mend.js"}}],
-                "ingredients": [{"item": "rsmc:item_bones_common", "color": "#00FF00", "effect": "mend"}]}""",
+                "ingredients": [{"item": "rsmc:item_orb_uncharged", "color": "#00FF00", "effect": "mend"}]}""",
             "mend.js" to """
                 function onConsume(args) { args.consumer.heal(args.instance.staticPotency); return {success: true} }
                 function onUse(args) { args.world.setBlock(args.x, args.y, args.z, 'minecraft:air'); return true }""")
@@ -29,11 +29,10 @@ class ItemPotionTest {
 
         val water = ItemLibrary.item_liquid_water.stack
         val herb = ItemLibrary.kit_guam.clean.stack
-        val bones = ItemLibrary.item_bones_common.stack
-        ItemLibrary.item_bones_common.value = 100
-        val potion = ItemLibrary.item_potion_4.makePotion(water, herb, bones)
+        val orb = ItemLibrary.item_orb_uncharged.stack
+        val potion = ItemLibrary.item_potion_4.makePotion(water, herb, orb)
         assertSame(ItemLibrary.item_potion_4, potion.func_77973_b())
-        // worth 9/10 of its parts (the guam's shipped base value 3, the bones' 100), by the doses left of 3
+        // worth 9/10 of its parts (the shipped base values: guam 3, uncharged orb 100), by the doses left of 3
         assertEquals((3 + 100) * 9 / 10 * 4 / 3, potion.value)
 
         // a world some time after its start, so that a first potion is not on cooldown
