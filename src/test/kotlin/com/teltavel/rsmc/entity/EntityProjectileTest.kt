@@ -5,23 +5,18 @@ import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import host.Game
 import net.minecraft.block.Blocks
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
-import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.util.math.BlockPos
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class EntityProjectileTest {
-    private val zombieType: EntityType<ZombieEntity> =
-        EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
-
     @Test
     fun thrownKnifeHitsTheMobInFrontForRangedDamageOrSticksInAWall() {
         val player = ForceHit.start()
         val world = player.field_70170_p
-        val zombie = ZombieEntity(zombieType, world)
+        val zombie = EntityType.ZOMBIE.create(world)
         zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
         world.func_217376_c(zombie)
         val health = zombie.func_110143_aJ()

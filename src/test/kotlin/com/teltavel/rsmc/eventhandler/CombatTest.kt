@@ -21,7 +21,6 @@ import com.teltavel.rsmc.skill.combat.weapon
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
 import java.util.UUID
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.monster.ZombieEntity
@@ -78,7 +77,7 @@ class CombatTest {
 
     private fun zombie(): ZombieEntity {
         val world = player.field_70170_p
-        return ZombieEntity(zombieType, world).also {
+        return EntityType.ZOMBIE.create(world).also {
             it.func_70107_b(player.field_70165_t + 1, player.field_70163_u, player.field_70161_v)
             world.func_217376_c(it)
         }
@@ -239,10 +238,5 @@ class CombatTest {
         assertTrue(bob.func_110143_aJ() < health)
         // both stay in PvP for five minutes
         assertEquals(world.func_82737_E() + 300, bob.getCooldown("lastPVP"))
-    }
-
-    companion object {
-        private val zombieType: EntityType<ZombieEntity> =
-            EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
     }
 }

@@ -25,7 +25,6 @@ import host.Game
 import java.util.Random
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.entity.player.PlayerEntity
@@ -70,7 +69,7 @@ class RangedMagicTest {
         repeat(60) { Game.tick(player.field_70170_p) }
         MagicSpells.addSpell("bolt", spell)
         // three blocks in front of the player, who looks along +z
-        zombie = ZombieEntity(zombieType, player.field_70170_p)
+        zombie = EntityType.ZOMBIE.create(player.field_70170_p)
         zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
         player.field_70170_p.func_217376_c(zombie)
     }
@@ -136,8 +135,8 @@ class RangedMagicTest {
     @Test
     fun mobCastsItsVariantsSpell() {
         val variant = MobVariant("caster", mapOf(Skills.MAGIC to 10), emptyMap(), emptyMap(), emptyList(), listOf(Caster), emptyMap(), null)
-        MobVariants.addVariant(listOf(zombieType), true, 1f, variant)
-        val caster = ZombieEntity(zombieType, player.field_70170_p)
+        MobVariants.addVariant(listOf(EntityType.ZOMBIE), true, 1f, variant)
+        val caster = EntityType.ZOMBIE.create(player.field_70170_p)
         caster.func_70107_b(player.field_70165_t + 6, player.field_70163_u, player.field_70161_v)
         player.field_70170_p.func_217376_c(caster)
         caster.func_70624_b(player)
@@ -155,10 +154,5 @@ class RangedMagicTest {
         assertTrue(cast)
         assertTrue(hurt)
         MobVariants.removeVariant("caster")
-    }
-
-    companion object {
-        private val zombieType: EntityType<ZombieEntity> =
-            EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
     }
 }

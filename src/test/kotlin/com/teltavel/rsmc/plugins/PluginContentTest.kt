@@ -16,10 +16,8 @@ import com.teltavel.rsmc.skill.slayer.SlayerData
 import com.teltavel.rsmc.skill.thieving.Pickpockets
 import com.teltavel.rsmc.statuseffects.StatusEffects
 import com.teltavel.rsmc.trading.EntityShops
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.merchant.villager.VillagerData
-import net.minecraft.entity.merchant.villager.VillagerEntity
 import net.minecraft.entity.merchant.villager.VillagerProfession
 import net.minecraft.item.Items
 import net.minecraftforge.common.MinecraftForge
@@ -80,8 +78,7 @@ class PluginContentTest {
         assertNotNull(StatusEffects.getItem("t_effect"))
         assertNotNull(PotionEffects.getItem("t_potion"))
         assertEquals("t_potion", Ingredients.getItem(Items.BUCKET)!!.potionEffect.id)
-        val villagerType = EntityType.Builder.create({ type, world -> VillagerEntity(type, world) }, EntityClassification.MISC).build("villager")
-        val villager = VillagerEntity(villagerType, player.field_70170_p).apply { setVillagerData(VillagerData(VillagerProfession.NONE)) }
+        val villager = EntityType.VILLAGER.create(player.field_70170_p).apply { setVillagerData(VillagerData(VillagerProfession.NONE)) }
         assertNotNull(EntityShops.findMatchingShop(villager))
         assertNotNull(MagicSpells.getItem("t_spell"))
         assertNotNull(DropTables.getItem("t_table"))

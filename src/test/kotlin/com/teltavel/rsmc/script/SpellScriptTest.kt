@@ -9,9 +9,7 @@ import com.teltavel.rsmc.plugins.TestPlugins
 import com.teltavel.rsmc.scripting.getWrapped
 import com.teltavel.rsmc.skill.Skills
 import host.Game
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
-import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.util.ActionResultType
 import net.minecraft.util.Hand
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -74,7 +72,7 @@ class SpellScriptTest {
         val player = Fixture.start()
         val world = player.field_70170_p
         // three blocks in front of the player, who looks along +z
-        val zombie = ZombieEntity(zombieType, world)
+        val zombie = EntityType.ZOMBIE.create(world)
         zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
         world.func_217376_c(zombie)
 
@@ -92,10 +90,5 @@ class SpellScriptTest {
         TestPlugins.stop()
 
         assertEquals(listOf(null, null), ended)
-    }
-
-    private companion object {
-        val zombieType: EntityType<ZombieEntity> =
-            EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
     }
 }

@@ -9,10 +9,8 @@ import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.library.item.ItemLibrary
 import host.Game
 import java.io.File
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.merchant.villager.VillagerData
-import net.minecraft.entity.merchant.villager.VillagerEntity
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
@@ -42,7 +40,7 @@ class VillagerShopTest {
         ClientFixture.start()
         val player = Fixture.player
         val world = player.func_71121_q()
-        val villager = VillagerEntity(villagerType, world)
+        val villager = EntityType.VILLAGER.create(world)
         villager.setVillagerData(VillagerData(ForgeRegistries.PROFESSIONS.getValue(ResourceLocation("minecraft:farmer"))))
         world.func_217376_c(villager)
 
@@ -68,10 +66,5 @@ class VillagerShopTest {
         Game.clickSlot(player, ContainerShop.SELL_SLOT, 0, ClickType.PICKUP)
         assertEquals(price * 2, player.rsmc.goldPieces)
         assertEquals(Items.FEATHER, player.field_71071_by.func_70445_o().func_77973_b())
-    }
-
-    private companion object {
-        val villagerType: EntityType<VillagerEntity> =
-            EntityType.Builder.create<VillagerEntity>({ type, world -> VillagerEntity(type, world) }, EntityClassification.MISC).build("villager")
     }
 }

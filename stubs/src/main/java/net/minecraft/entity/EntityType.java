@@ -2,6 +2,8 @@
 package net.minecraft.entity;
 
 import java.util.function.BiFunction;
+import net.minecraft.entity.merchant.villager.VillagerEntity;
+import net.minecraft.entity.monster.*;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -10,6 +12,18 @@ import net.minecraftforge.fml.network.FMLPlayMessages;
 public class EntityType<T extends Entity> extends net.minecraftforge.registries.ForgeRegistryEntry<EntityType<?>> {
     public static final EntityType<PlayerEntity> PLAYER = vanilla("player", Builder.<PlayerEntity>create(EntityClassification.MISC).size(0.6F, 1.8F));
     public static final EntityType<PlayerEntity> field_200729_aH = PLAYER;
+    public static final EntityType<VillagerEntity> VILLAGER = vanilla("villager", Builder.<VillagerEntity>create(VillagerEntity::new, EntityClassification.MISC).size(0.6F, 1.95F));
+    public static final EntityType<ZombieEntity> ZOMBIE = vanilla("zombie", Builder.<ZombieEntity>create(ZombieEntity::new, EntityClassification.MONSTER).size(0.6F, 1.95F));
+    public static final EntityType<HuskEntity> HUSK = vanilla("husk", Builder.<HuskEntity>create(HuskEntity::new, EntityClassification.MONSTER).size(0.6F, 1.95F));
+    public static final EntityType<DrownedEntity> DROWNED = vanilla("drowned", Builder.<DrownedEntity>create(DrownedEntity::new, EntityClassification.MONSTER).size(0.6F, 1.95F));
+    public static final EntityType<ZombieVillagerEntity> ZOMBIE_VILLAGER = vanilla("zombie_villager", Builder.<ZombieVillagerEntity>create(ZombieVillagerEntity::new, EntityClassification.MONSTER).size(0.6F, 1.95F));
+    public static final EntityType<ZombiePigmanEntity> ZOMBIE_PIGMAN = vanilla("zombie_pigman", Builder.<ZombiePigmanEntity>create(ZombiePigmanEntity::new, EntityClassification.MONSTER).size(0.6F, 1.95F));
+    public static final EntityType<GiantEntity> GIANT = vanilla("giant", Builder.<GiantEntity>create(GiantEntity::new, EntityClassification.MONSTER).size(3.6F, 12.0F));
+    public static final EntityType<SkeletonEntity> SKELETON = vanilla("skeleton", Builder.<SkeletonEntity>create(SkeletonEntity::new, EntityClassification.MONSTER).size(0.6F, 1.99F));
+    public static final EntityType<StrayEntity> STRAY = vanilla("stray", Builder.<StrayEntity>create(StrayEntity::new, EntityClassification.MONSTER).size(0.6F, 1.99F));
+    public static final EntityType<WitherSkeletonEntity> WITHER_SKELETON = vanilla("wither_skeleton", Builder.<WitherSkeletonEntity>create(WitherSkeletonEntity::new, EntityClassification.MONSTER).size(0.7F, 2.4F));
+    public static final EntityType<EndermanEntity> ENDERMAN = vanilla("enderman", Builder.<EndermanEntity>create(EndermanEntity::new, EntityClassification.MONSTER).size(0.6F, 2.9F));
+    public static final EntityType<VexEntity> VEX = vanilla("vex", Builder.<VexEntity>create(VexEntity::new, EntityClassification.MONSTER).size(0.4F, 0.8F));
 
     private final IFactory<T> factory;
     private final EntityClassification classification;

@@ -25,7 +25,10 @@ public class ForgeRegistries {
     public static final IForgeRegistry<VillagerProfession> PROFESSIONS = new ForgeRegistry<>(VillagerProfession.class);
 
     static {
-        // Minecraft's bootstrap fills the vanilla entries: the villager professions of 1.14
+        // Minecraft's bootstrap fills the vanilla entries: the living entity types the stand-in has, the villager professions of 1.14
+        for (EntityType<?> type : new EntityType<?>[] {EntityType.PLAYER, EntityType.VILLAGER, EntityType.ZOMBIE, EntityType.HUSK, EntityType.DROWNED, EntityType.ZOMBIE_VILLAGER,
+                EntityType.ZOMBIE_PIGMAN, EntityType.GIANT, EntityType.SKELETON, EntityType.STRAY, EntityType.WITHER_SKELETON, EntityType.ENDERMAN, EntityType.VEX})
+            ENTITIES.register(type);
         PROFESSIONS.register(VillagerProfession.NONE);
         for (String name : new String[] {"armorer", "butcher", "cartographer", "cleric", "farmer", "fisherman", "fletcher", "leatherworker", "librarian", "mason", "nitwit", "shepherd", "toolsmith", "weaponsmith"})
             PROFESSIONS.register(new VillagerProfession(name).setRegistryName("minecraft", name));

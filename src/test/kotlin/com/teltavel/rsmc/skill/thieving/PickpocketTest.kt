@@ -7,16 +7,21 @@ import com.teltavel.rsmc.plugins.TestPlugins
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
+import net.minecraft.entity.EntityType
+import net.minecraft.entity.LivingEntity
+import net.minecraft.entity.merchant.villager.VillagerData
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.util.Hand
+import net.minecraft.util.ResourceLocation
 import net.minecraft.util.text.StringTextComponent
+import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class PickpocketTest {
-    private fun pickpocket(name: String?, chance: Double, message: String) =
-        """{"entity": "rsmc:entity_abyssal_demon", "customName": ${name?.let { "\"$it\"" }}, "notificationName": "Demon",
+    private fun pickpocket(target: String, chance: Double, message: String) =
+        """{$target, "notificationName": "Mark",
             "icon": {"id": "minecraft:feather"}, "baseChance": $chance, $message,
             "requirements": [{"skill": "thieving", "level": 0, "exp": 25}], "tables": [{"table": "pp_loot"}]}"""
 
@@ -24,14 +29,12 @@ class PickpocketTest {
     fun `sneaking and right-clicking a defined mob steals loot, coins and XP, or fails with a message and damage`() {
         TestPlugins.clear()
         TestPlugins.write("thieving", "pickpockets.json" to """{
-            "pickpockets": [${pickpocket(null, 1.0, "\"successMessage\": \"Got it\"")},
-                            ${pickpocket("Guard", 0.0, "\"failureMessage\": \"Caught\"")}],
+            "pickpockets": [${pickpocket("\"entity\": \"minecraft:villager\", \"profession\": \"minecraft:farmer\"", 1.0, "\"successMessage\": \"Got it\"")},
+                            ${pickpocket("\"entity\": \"rsmc:entity_abyssal_demon\", \"customName\": \"Guard\"", 0.0, "\"failureMessage\": \"Caught\"")}],
             "tables": [{"name": "pp_loot", "items": [{"items": [
                 {"item": {"id": "rsmc:item_gold_coin"}, "min": 5, "max": 5}, {"item": {"id": "minecraft:feather"}}]}]}]}""")
-        fun pickpocket(name: String?): List<String> {
+        fun pickpocket(target: LivingEntity): List<String> {
             val player = Fixture.player
-            val target = EntityLibrary.entity_abyssal_demon.create(player.field_70170_p)!!
-            name?.let { target.func_200203_b(StringTextComponent(it)) }
             player.field_70170_p.func_217376_c(target)
             player.func_70095_a(true)
             val before = player.receivedMessages.size
@@ -43,7 +46,12 @@ class PickpocketTest {
         val thieving = player.rsmc.skills[Skills.THIEVING]
         val coins = player.rsmc.goldPieces
         val exp = thieving.totalExperience
-        val stolen = pickpocket(null)
+        fun villager(profession: String) = EntityType.VILLAGER.create(player.field_70170_p)
+            .apply { setVillagerData(VillagerData(ForgeRegistries.PROFESSIONS.getValue(ResourceLocation(profession)))) }
+        // a librarian is not the farmer the definition names: nothing is taken
+        val ignored = pickpocket(villager("minecraft:librarian"))
+        val ignoredGains = listOf(player.rsmc.goldPieces - coins, thieving.totalExperience - exp)
+        val stolen = pickpocket(villager("minecraft:farmer"))
         val stolenExp = thieving.totalExperience - exp
         val feathers = PlayerInventoryManager(player).getCount(ItemStack(Items.FEATHER))
         Fixture.stop()
@@ -54,10 +62,12 @@ class PickpocketTest {
         thief.func_70606_j(thief.func_110138_aP())
         val health = thief.func_110143_aJ()
         val thiefCoins = thief.rsmc.goldPieces
-        val caught = pickpocket("Guard")
+        val caught = pickpocket(EntityLibrary.entity_abyssal_demon.create(thief.field_70170_p)!!.apply { func_200203_b(StringTextComponent("Guard")) })
         Fixture.stop()
         TestPlugins.clear()
 
+        assertEquals(emptyList<String>(), ignored)
+        assertEquals(listOf(0, 0.0), ignoredGains)
         assertEquals(listOf("Got it"), stolen)
         assertEquals(coins + 5, player.rsmc.goldPieces)
         assertEquals(1, feathers)
