@@ -14,10 +14,7 @@ import com.teltavel.rsmc.packets.TogglePVPMessage
 import com.teltavel.rsmc.packets.prayer.SetPrayerPoints
 import com.teltavel.rsmc.packets.prayer.TogglePrayerMessage
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.combat.equipment.special.SeverSpecialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
-import com.teltavel.rsmc.skill.combat.specialAttack
-import com.teltavel.rsmc.skill.combat.weapon
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
 import java.util.UUID
@@ -26,7 +23,6 @@ import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.inventory.EquipmentSlotType
-import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.server.management.PlayerInteractionManager
 import net.minecraft.util.Hand
@@ -140,17 +136,20 @@ class CombatTest {
     fun weaponRequirementsAndTwoHandedWeapons() {
         val zombie = zombie()
         val health = zombie.func_110143_aJ()
-        val axe = Item(Item.Properties()).apply { weapon(Skills.ATTACK, 50, 48, isTwo = true) {} }
-        val dagger = Item(Item.Properties()).apply { weapon(Skills.ATTACK, 1, 48) {} }
-        player.func_184611_a(Hand.MAIN_HAND, ItemStack(axe))
+        // adamant weapons need Attack 46
+        val sword = ItemLibrary.kit_adamant.two_handed
+        val dagger = ItemLibrary.kit_adamant.dagger
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(sword))
         player.func_184611_a(Hand.OFF_HAND, ItemStack(dagger))
+        // past the sword's longer attack time
+        player.setCooldown("lastAttack", -1000)
 
-        // below the axe's attack level: no attack
+        // below the sword's attack level: no attack
         Game.attack(player, zombie)
         assertEquals(health, zombie.func_110143_aJ())
 
-        // at the level it hits, and the two-handed axe puts the off-hand dagger back in the inventory
-        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(50)
+        // at the level it hits, and the two-handed sword puts the off-hand dagger back in the inventory
+        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(46)
         Game.attack(player, zombie)
         assertTrue(zombie.func_110143_aJ() < health)
         assertTrue(player.func_184592_cb().func_190926_b())
@@ -159,9 +158,10 @@ class CombatTest {
 
     @Test
     fun specialAttackToggledOnUsesEnergyThenCoolsDown() {
-        val sword = Item(Item.Properties())
-        sword.specialAttack = SeverSpecialAttack
-        player.func_184611_a(Hand.MAIN_HAND, ItemStack(sword))
+        // the dragon longsword's Sever: 55 energy; the sword needs Attack 66
+        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(66)
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.kit_dragon.longsword))
+        player.setCooldown("lastAttack", -1000)
         val energy = player.rsmc.specialEnergy
         fun toggleOn() = SetSpecialState.handleServer(SetSpecialState(player.func_145782_y(), SpecialAttackState.ACTIVE), player)
 

@@ -4,32 +4,20 @@ import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.EntityProjectileArrow
 import com.teltavel.rsmc.entity.EntityProjectileSpell
-import com.teltavel.rsmc.item.ItemAmmo
-import com.teltavel.rsmc.item.ItemProjectileLauncher
-import com.teltavel.rsmc.item.ProjectileType
-import com.teltavel.rsmc.magic.spell.MagicSpell
+import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
-import com.teltavel.rsmc.magic.spell.SpellProjectileData
-import com.teltavel.rsmc.mobvariant.MobVariant
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.spells.CastSpellMessage
-import com.teltavel.rsmc.mobvariant.MobVariants
-import com.teltavel.rsmc.scripting.EntityWrapper
-import com.teltavel.rsmc.scripting.WorldWrapper
-import com.teltavel.rsmc.scripts.MobVariantScript
-import com.teltavel.rsmc.scripts.SpellScript
-import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.plugins.TestPlugins
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
-import java.util.Random
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.entity.player.ServerPlayerEntity
-import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.util.Hand
 import net.minecraft.world.World
@@ -47,27 +35,21 @@ import org.lwjgl.glfw.GLFW
 class RangedMagicTest {
     private lateinit var player: ServerPlayerEntity
     private lateinit var zombie: ZombieEntity
-    private val rune = Item(Item.Properties())
-    private val spell = MagicSpell("bolt", "Bolt", emptyList(), "Standard", 20, 20, 1.0,
-        SkillRequirements().require(Skills.MAGIC, 1, 10.0), true, listOf(ItemStack(rune, 2)),
-        SpellProjectileData(32.0, 1.0, 10, 100, false), 0xFF0000, true, null, null, emptyList(), listOf(Bolt))
-
-    /** A bolt that deals 50 damage. */
-    private object Bolt : SpellScript("bolt") {
-        override fun onCombatEntity(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper) = 50f
-    }
-
-    /** A mob that casts the bolt. */
-    private object Caster : MobVariantScript("caster") {
-        override val usesMagic = true
-        override fun selectSpell(self: EntityWrapper, other: EntityWrapper, world: WorldWrapper, random: Random) = "bolt"
-    }
+    private val rune = ItemLibrary.kit_air.rune
 
     @BeforeEach
     fun start() {
+        // a bolt that deals 50 damage, for two air runes; a skeleton that casts it
+        TestPlugins.clear()
+        TestPlugins.write("magic", "bolt.js" to "function onCombatEntity(args) { return 50 }",
+            "caster.js" to "function selectSpell(args) { return 't_bolt' }",
+            "magic.json" to """{"spells": [{"name": "t_bolt", "globalDelay": 1000, "projectile": {"velocity": 1.0},
+                    "requirements": [{"skill": "magic", "level": 1, "exp": 10}], "runes": [{"id": "rsmc:item_rune_air", "count": 2}],
+                    "scripts": [{"name": "bolt.js"}]}],
+                "variants": [{"name": "t_caster", "entity": "minecraft:skeleton", "wild": true, "weight": 1,
+                    "skills": [{"skill": "magic", "level": 10}], "scripts": [{"name": "caster.js"}]}]}""")
         player = ForceHit.start()
         repeat(60) { Game.tick(player.field_70170_p) }
-        MagicSpells.addSpell("bolt", spell)
         // three blocks in front of the player, who looks along +z
         zombie = EntityType.ZOMBIE.create(player.field_70170_p)
         zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
@@ -76,9 +58,9 @@ class RangedMagicTest {
 
     @AfterEach
     fun stop() {
-        MagicSpells.removeSpell("bolt")
         Minecraft.func_71410_x().field_71439_g = null
         ForceHit.stop()
+        TestPlugins.clear()
     }
 
     private fun flyAndHit(): Float {
@@ -89,17 +71,15 @@ class RangedMagicTest {
 
     private fun readyToCast(caster: PlayerEntity) {
         caster.rsmc.skills[Skills.MAGIC].setCurrentLevel(1)
-        caster.rsmc.spellBook.boundSpell = spell
+        caster.rsmc.spellBook.boundSpell = MagicSpells.getItem("t_bolt")
         // in the backpack, the hand stays free to cast
         caster.field_71071_by.field_70462_a[9] = ItemStack(rune, 5)
     }
 
     @Test
     fun bowFiresTheEquippedArrowAndItHits() {
-        val bow = ItemProjectileLauncher(Item.Properties(), ProjectileType.ARROW, 3f, 20)
-        val arrows = ItemAmmo(Item.Properties(), ProjectileType.ARROW, 0xFFFFFF)
-        player.func_184611_a(Hand.MAIN_HAND, ItemStack(bow))
-        player.rsmc.equipment.inventory.ammo = ItemStack(arrows, 5)
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.kit_wood_common.shortbow))
+        player.rsmc.equipment.inventory.ammo = ItemStack(ItemLibrary.kit_bronze.arrow, 5)
 
         Game.useItem(player, Hand.MAIN_HAND)
 
@@ -134,9 +114,7 @@ class RangedMagicTest {
 
     @Test
     fun mobCastsItsVariantsSpell() {
-        val variant = MobVariant("caster", mapOf(Skills.MAGIC to 10), emptyMap(), emptyMap(), emptyList(), listOf(Caster), emptyMap(), null)
-        MobVariants.addVariant(listOf(EntityType.ZOMBIE), true, 1f, variant)
-        val caster = EntityType.ZOMBIE.create(player.field_70170_p)
+        val caster = EntityType.SKELETON.create(player.field_70170_p)
         caster.func_70107_b(player.field_70165_t + 6, player.field_70163_u, player.field_70161_v)
         player.field_70170_p.func_217376_c(caster)
         caster.func_70624_b(player)
@@ -153,6 +131,5 @@ class RangedMagicTest {
 
         assertTrue(cast)
         assertTrue(hurt)
-        MobVariants.removeVariant("caster")
     }
 }
