@@ -14,20 +14,15 @@ import com.teltavel.rsmc.packets.TogglePVPMessage
 import com.teltavel.rsmc.packets.prayer.SetPrayerPoints
 import com.teltavel.rsmc.packets.prayer.TogglePrayerMessage
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.combat.equipment.special.SeverSpecialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackState
-import com.teltavel.rsmc.skill.combat.specialAttack
-import com.teltavel.rsmc.skill.combat.weapon
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
 import java.util.UUID
-import net.minecraft.entity.EntityClassification
 import net.minecraft.entity.EntityType
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.monster.ZombieEntity
 import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.inventory.EquipmentSlotType
-import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.server.management.PlayerInteractionManager
 import net.minecraft.util.Hand
@@ -78,7 +73,7 @@ class CombatTest {
 
     private fun zombie(): ZombieEntity {
         val world = player.field_70170_p
-        return ZombieEntity(zombieType, world).also {
+        return EntityType.ZOMBIE.create(world).also {
             it.func_70107_b(player.field_70165_t + 1, player.field_70163_u, player.field_70161_v)
             world.func_217376_c(it)
         }
@@ -141,17 +136,20 @@ class CombatTest {
     fun weaponRequirementsAndTwoHandedWeapons() {
         val zombie = zombie()
         val health = zombie.func_110143_aJ()
-        val axe = Item(Item.Properties()).apply { weapon(Skills.ATTACK, 50, 48, isTwo = true) {} }
-        val dagger = Item(Item.Properties()).apply { weapon(Skills.ATTACK, 1, 48) {} }
-        player.func_184611_a(Hand.MAIN_HAND, ItemStack(axe))
+        // adamant weapons need Attack 46
+        val sword = ItemLibrary.kit_adamant.two_handed
+        val dagger = ItemLibrary.kit_adamant.dagger
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(sword))
         player.func_184611_a(Hand.OFF_HAND, ItemStack(dagger))
+        // past the sword's longer attack time
+        player.setCooldown("lastAttack", -1000)
 
-        // below the axe's attack level: no attack
+        // below the sword's attack level: no attack
         Game.attack(player, zombie)
         assertEquals(health, zombie.func_110143_aJ())
 
-        // at the level it hits, and the two-handed axe puts the off-hand dagger back in the inventory
-        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(50)
+        // at the level it hits, and the two-handed sword puts the off-hand dagger back in the inventory
+        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(46)
         Game.attack(player, zombie)
         assertTrue(zombie.func_110143_aJ() < health)
         assertTrue(player.func_184592_cb().func_190926_b())
@@ -160,9 +158,10 @@ class CombatTest {
 
     @Test
     fun specialAttackToggledOnUsesEnergyThenCoolsDown() {
-        val sword = Item(Item.Properties())
-        sword.specialAttack = SeverSpecialAttack
-        player.func_184611_a(Hand.MAIN_HAND, ItemStack(sword))
+        // the dragon longsword's Sever: 55 energy; the sword needs Attack 66
+        player.rsmc.skills[Skills.ATTACK].setCurrentLevel(66)
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.kit_dragon.longsword))
+        player.setCooldown("lastAttack", -1000)
         val energy = player.rsmc.specialEnergy
         fun toggleOn() = SetSpecialState.handleServer(SetSpecialState(player.func_145782_y(), SpecialAttackState.ACTIVE), player)
 
@@ -239,10 +238,5 @@ class CombatTest {
         assertTrue(bob.func_110143_aJ() < health)
         // both stay in PvP for five minutes
         assertEquals(world.func_82737_E() + 300, bob.getCooldown("lastPVP"))
-    }
-
-    companion object {
-        private val zombieType: EntityType<ZombieEntity> =
-            EntityType.Builder.create<ZombieEntity>({ type, world -> ZombieEntity(type, world) }, EntityClassification.MONSTER).build("zombie")
     }
 }
