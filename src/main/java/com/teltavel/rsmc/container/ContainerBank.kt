@@ -61,8 +61,7 @@ class ContainerBank(windowId: Int, private val playerInventory: PlayerInventory,
         if (slot is BankSlot) {
             val cursor = playerInventory.func_70445_o()
             if (!cursor.func_190926_b()) {
-                bank.currentStrategy.bankItems(listOf(cursor), bank)
-                playerInventory.func_70437_b(ItemStack.field_190927_a)
+                playerInventory.func_70437_b(bank.currentStrategy.bankItems(listOf(cursor), bank).firstOrNull() ?: ItemStack.field_190927_a)
             } else if (slot.func_75216_d()) {
                 val taken = bank.currentMode.withdraw(bank, slot.bankIndex, if (dragType == 0) Int.MAX_VALUE else 1)
                 if (clickTypeIn == ClickType.QUICK_MOVE) {
@@ -76,8 +75,7 @@ class ContainerBank(windowId: Int, private val playerInventory: PlayerInventory,
             return ItemStack.field_190927_a
         }
         if (clickTypeIn == ClickType.QUICK_MOVE && slot.func_75216_d()) {
-            bank.currentStrategy.bankItems(listOf(slot.func_75211_c()), bank)
-            slot.func_75215_d(ItemStack.field_190927_a)
+            slot.func_75215_d(bank.currentStrategy.bankItems(listOf(slot.func_75211_c()), bank).firstOrNull() ?: ItemStack.field_190927_a)
             func_75142_b()
             return ItemStack.field_190927_a
         }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.TileEntityCharmingTable
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.quickMove
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.magic.charm.Charm
@@ -50,6 +51,11 @@ class ContainerCharmingTable(windowId: Int, playerInventory: PlayerInventory, pr
     }
 
     override fun func_75145_c(player: PlayerEntity) = true
+
+    /* Shift-click moves a stack from the inputs into the player's inventory, or from there into the inputs */
+    override fun func_82846_b(player: PlayerEntity, slotIndex: Int): ItemStack = quickMove(func_75139_a(slotIndex)) {
+        if (slotIndex < 3) func_75135_a(it, 4 + charms.size, field_75151_b.size, false) else func_75135_a(it, 0, 3, false)
+    }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {
         val slot = if (slotId in 0 until field_75151_b.size) func_75139_a(slotId) else null

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.quickMove
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.event.skill.CraftItemEvent
 import com.teltavel.rsmc.event.skill.ItemProgressEvent
@@ -13,6 +14,7 @@ import net.minecraft.entity.player.PlayerInventory
 import net.minecraft.inventory.Inventory
 import net.minecraft.inventory.container.Container
 import net.minecraft.inventory.container.Slot
+import net.minecraft.item.ItemStack
 import net.minecraftforge.common.MinecraftForge
 
 /**
@@ -40,6 +42,11 @@ class ContainerSmelter(windowId: Int, private val playerInventory: PlayerInvento
     }
 
     override fun func_75145_c(player: PlayerEntity) = true
+
+    /* Shift-click moves a stack from the smelter into the player's inventory, or from there into the inputs */
+    override fun func_82846_b(player: PlayerEntity, slotIndex: Int): ItemStack = quickMove(func_75139_a(slotIndex)) {
+        if (slotIndex < 6) func_75135_a(it, 6, field_75151_b.size, false) else func_75135_a(it, 0, 3, false)
+    }
 
     /* Called every tick while the window is open */
     override fun func_75142_b() {

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.quickMove
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.event.skill.CraftItemEvent
@@ -42,6 +43,11 @@ class ContainerSmithingAnvil(windowId: Int, private val playerInventory: PlayerI
     }
 
     override fun func_75145_c(player: PlayerEntity) = true
+
+    /* Shift-click moves a stack from the grid or outputs into the player's inventory, or from there into the grid */
+    override fun func_82846_b(player: PlayerEntity, slotIndex: Int): ItemStack = quickMove(func_75139_a(slotIndex)) {
+        if (slotIndex < 12) func_75135_a(it, 13, field_75151_b.size, false) else func_75135_a(it, 0, 9, false)
+    }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {
         val slot = if (slotId in 0 until field_75151_b.size) func_75139_a(slotId) else null

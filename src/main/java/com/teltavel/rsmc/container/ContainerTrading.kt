@@ -38,7 +38,7 @@ class ContainerTrading(
     override fun func_75145_c(player: PlayerEntity) = true
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {
-        if (slotId in 0 until InventoryTrading.SIZE * 2 || clickTypeIn == ClickType.QUICK_MOVE) {
+        if (slotId in 0 until InventoryTrading.SIZE * 2 || clickTypeIn == ClickType.QUICK_MOVE || clickTypeIn == ClickType.PICKUP_ALL) {
             yourOffer.accepted = false
             theirOffer.accepted = false
         }
@@ -87,6 +87,7 @@ class ContainerTrading(
     /* Closing an unfinished trade gives your offer back */
     override fun func_75134_a(player: PlayerEntity) {
         super.func_75134_a(player)
+        yourOffer.accepted = false
         theirOffer.accepted = false
         if (!finished) give(yourOffer, yourOffer.player)
     }

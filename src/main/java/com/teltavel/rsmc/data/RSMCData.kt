@@ -140,6 +140,7 @@ class RSMCData(variant: MobVariant? = null) {
         spellBook.read(nbt.func_74775_l("spellBook"))
 
         goldPieces = if (!nbt.func_74764_b("goldPieces")) 50 else nbt.func_74762_e("goldPieces")
+        recentCoinMessage = null
         pvpFlag = nbt.func_74767_n("pvpFlag")
 
         stamina.read(nbt)

@@ -6,6 +6,7 @@ import com.teltavel.rsmc.event.EventWithCooldown
 import java.io.File
 import java.util.HashMap
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import net.minecraft.entity.LivingEntity
 import net.minecraft.entity.player.PlayerEntity
 import net.minecraft.nbt.CompoundNBT
@@ -13,7 +14,7 @@ import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.Event
 
 // Player data per logical side, keyed by world.isRemote
-private val RSMC_PLAYER_DATA = hashMapOf<Boolean, HashMap<PlayerKey, RSMCData>>()
+private val RSMC_PLAYER_DATA = ConcurrentHashMap<Boolean, HashMap<PlayerKey, RSMCData>>()
 private val defaultRSMC = RSMCData()
 
 inline fun <T> LivingEntity.useEventCooldown(key: String, block: () -> T): T? where T : Event, T : EventWithCooldown {

@@ -42,7 +42,7 @@ class RSMCPluginMessage(private val plugins: Collection<RSMCPlugin>) {
 
         private fun writeList(buffer: PacketBuffer, list: List<String>) {
             buffer.func_150787_b(list.size)
-            list.forEach { buffer.func_180714_a(it) }
+            list.forEach { buffer.func_211400_a(it, MAX_LENGTH) }
         }
 
         private fun readList(buffer: PacketBuffer): List<String> = List(buffer.func_150792_a()) { buffer.func_150789_c(MAX_LENGTH) }

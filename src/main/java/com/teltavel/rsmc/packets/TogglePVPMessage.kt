@@ -23,7 +23,7 @@ class TogglePVPMessage(private val entityId: Int, private val newValue: Boolean)
         override fun handleServer(packet: TogglePVPMessage, player: ServerPlayerEntity?) {
             player?.let { player ->
                 val entity = player.field_70170_p?.func_73045_a(packet.entityId) as? LivingEntity
-                entity?.let {
+                entity?.takeIf { it == player }?.let {
                     entity.rsmc.pvpFlag = packet.newValue
                     RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), TogglePVPMessage(it.func_145782_y(), packet.newValue))
                 }

@@ -46,7 +46,8 @@ object Leaderboards {
         var profile = cache.func_152652_a(uuid)
         if (profile == null) {
             profile = service.fillProfileProperties(GameProfile(uuid, null), false)
-            cache.func_152649_a(profile)
+            // A failed look-up has no name, and the cache keeps profiles by name
+            if (profile.name != null) cache.func_152649_a(profile)
         }
 
         return profile

@@ -62,6 +62,14 @@ class BankTest {
         assertEquals(70, ItemBanknote.getHeldCount(note))
         assertTrue(bank.func_70301_a(0).func_190926_b())
 
+        // a full bank takes nothing more: the deposit stays in the inventory
+        for (i in 0 until bank.func_70302_i_()) {
+            if (bank.func_70301_a(i).func_190926_b()) bank.func_70299_a(i, ItemStack(Items.BUCKET).also { it.func_196082_o().func_74768_a("n", i) })
+        }
+        inventory.func_70441_a(ItemStack(Items.COBBLESTONE, 3))
+        Game.clickSlot(player, deposit, 0, ClickType.PICKUP)
+        assertEquals(3, inventory.func_70301_a(0).func_190916_E())
+
         // saved with the player when the world saves
         Fixture.stop()
         val saved = PlayerKey(player.func_110124_au()).loadData().bank

@@ -7,6 +7,7 @@ import com.teltavel.rsmc.container.ContainerEquipment
 import com.teltavel.rsmc.container.ContainerSpellBook
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
+import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.TogglePVPMessage
 import com.teltavel.rsmc.screen.ScreenPrayers
@@ -19,6 +20,7 @@ import java.util.UUID
 import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.player.ClientPlayerEntity
 import net.minecraft.client.settings.KeyBinding
+import net.minecraft.entity.LivingEntity
 import net.minecraft.util.text.TranslationTextComponent
 import net.minecraft.world.World
 import net.minecraft.world.dimension.DimensionType
@@ -63,6 +65,13 @@ class KeyEventHandlerTest {
         assertFalse(client.rsmc.pvpFlag)
         assertEquals("info.combat.pvp_disabled", (client.receivedMessages.last() as TranslationTextComponent).key)
         assertTrue(RSMCPacketHandler.channel.sentToServer().last() is TogglePVPMessage)
+
+        // the server switches only the sender's own flag
+        val server = Fixture.player
+        val demon = EntityLibrary.entity_abyssal_demon.func_200721_a(server.field_70170_p) as LivingEntity
+        server.field_70170_p.func_217376_c(demon)
+        TogglePVPMessage.handleServer(TogglePVPMessage(demon.func_145782_y(), true), server)
+        assertFalse(demon.rsmc.pvpFlag)
     }
 
     @Test

@@ -108,7 +108,9 @@ class PluginContentTest {
 
     @Test
     fun `a client receives the plugins at login and loads them, scripts included`() {
-        TestPlugins.write("p", "provider.js" to """var ItemStack = Java.type('net.minecraft.item.ItemStack');
+        // the script is longer than a chat string
+        TestPlugins.write("p", "provider.js" to "//" + "x".repeat(40_000) + """
+                var ItemStack = Java.type('net.minecraft.item.ItemStack');
                 var items = Java.type('net.minecraftforge.registries.ForgeRegistries').ITEMS;
                 function getDrops(args) { return [new ItemStack(items.getValue(new (Java.type('net.minecraft.util.ResourceLocation'))(properties.item)), 1)] }""",
             "table.json" to """{"tables": [{"name": "t_synced", "items": [{"script": {"name": "provider.js", "properties": {"item": "minecraft:feather"}}}]}]}""")

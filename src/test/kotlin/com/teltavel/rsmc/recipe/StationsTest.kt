@@ -63,7 +63,10 @@ class StationsTest {
         assertEquals(0, smelter.progress)
 
         smelter.inputs.func_70299_a(0, ItemLibrary.kit_ore_copper.item stack 1)
-        smelter.inputs.func_70299_a(1, ItemLibrary.kit_ore_tin.item stack 1)
+        // shift-click moves the tin from the hotbar (slot 33) into the inputs
+        player.field_71071_by.func_70299_a(0, ItemLibrary.kit_ore_tin.item stack 1)
+        Game.clickSlot(player, 33, 0, ClickType.QUICK_MOVE)
+        assertEquals(ItemLibrary.kit_ore_tin.item, smelter.inputs.func_70301_a(1).func_77973_b())
         Game.tick(player.field_70170_p)
         assertEquals(1, smelter.progress)
         repeat(smelter.requiredProgress) { Game.tick(player.field_70170_p) }
@@ -71,6 +74,8 @@ class StationsTest {
         assertEquals(ItemLibrary.kit_bronze.bar, smelter.outputs.func_70301_a(0).func_77973_b())
         assertTrue(smelter.inputs.func_191420_l())
         assertTrue(player.rsmc.skills.getSkill(Skills.SMITHING).totalExperience > 0)
+        Game.clickSlot(player, 3, 0, ClickType.QUICK_MOVE)
+        assertEquals(ItemLibrary.kit_bronze.bar, player.field_71071_by.func_70301_a(9).func_77973_b())
     }
 
     @Test
@@ -85,12 +90,16 @@ class StationsTest {
         val sword = ItemLibrary.kit_bronze.sword stack 1
         sword.func_196085_b(sword.func_77958_k() / 4)
         anvil.grid.func_70299_a(0, sword)
-        anvil.grid.func_70299_a(1, ItemLibrary.kit_bronze.bar stack 1)
+        // shift-click moves the bar from the hotbar (slot 40) into the grid
+        player.field_71071_by.func_70299_a(0, ItemLibrary.kit_bronze.bar stack 1)
+        Game.clickSlot(player, 40, 0, ClickType.QUICK_MOVE)
         Game.clickSlot(player, hammer, 0, ClickType.PICKUP)
         assertEquals(1, anvil.hits)
         Game.clickSlot(player, hammer, 0, ClickType.PICKUP)
         assertEquals(0, anvil.outputs.func_70301_a(0).func_77952_i())
         assertTrue(anvil.grid.func_191420_l())
+        Game.clickSlot(player, 9, 0, ClickType.QUICK_MOVE)
+        assertEquals(ItemLibrary.kit_bronze.sword, player.field_71071_by.func_70301_a(9).func_77973_b())
         assertTrue(player.rsmc.skills.getSkill(Skills.SMITHING).totalExperience > 0)
 
         val mantle = ItemLibrary.kit_ruby.mantle stack 1
@@ -98,7 +107,7 @@ class StationsTest {
         anvil.grid.func_70299_a(0, mantle)
         anvil.grid.func_70299_a(4, ItemLibrary.item_chisel stack 1)
         repeat(5) { Game.clickSlot(player, hammer, 0, ClickType.PICKUP) }
-        val untrimmed = anvil.outputs.func_70301_a(1)
+        val untrimmed = anvil.outputs.func_70301_a(0)
         assertEquals(ItemLibrary.kit_ruby.mantle, untrimmed.func_77973_b())
         assertNull(untrimmed.getTrimColor())
         assertEquals(ItemLibrary.item_chisel, anvil.grid.func_70301_a(4).func_77973_b())

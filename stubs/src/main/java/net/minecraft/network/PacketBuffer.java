@@ -65,9 +65,15 @@ public class PacketBuffer {
         return value;
     }
 
-    /** writeString */
+    /** writeString: at most 32767 bytes */
     public PacketBuffer func_180714_a(String value) {
+        return func_211400_a(value, 32767);
+    }
+
+    /** writeString(maxLength): a string of more than maxLength bytes is refused */
+    public PacketBuffer func_211400_a(String value, int maxLength) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        if (bytes.length > maxLength) throw new RuntimeException("String too big (was " + bytes.length + " bytes encoded, max " + maxLength + ")");
         func_150787_b(bytes.length);
         buf.writeBytes(bytes);
         return this;

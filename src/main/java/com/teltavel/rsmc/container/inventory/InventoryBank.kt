@@ -112,7 +112,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         if (items.isEmpty())
             return
 
-        currentStrategy.bankItems(items, this)
+        currentStrategy.bankItems(items, this).forEach { player.field_71071_by.func_70441_a(it) }
     }
 
     override fun func_70298_a(i: Int, amount: Int): ItemStack {

@@ -28,3 +28,15 @@ fun addPlayerSlots(playerInventory: PlayerInventory, x: Int, y: Int, addSlot: (S
         addSlot(Slot(playerInventory, column, x + column * 18, y + 58))
     }
 }
+
+/**
+ * Shift-click on [slot]: moves its stack through [merge] as far as it goes; returns what the slot held, or nothing once nothing moves
+ */
+fun quickMove(slot: Slot, merge: (ItemStack) -> Boolean): ItemStack {
+    val stack = slot.func_75211_c()
+    if (stack.func_190926_b()) return ItemStack.field_190927_a
+    val copy = stack.func_77946_l()
+    if (!merge(stack)) return ItemStack.field_190927_a
+    if (stack.func_190926_b()) slot.func_75215_d(ItemStack.field_190927_a) else slot.func_75218_e()
+    return copy
+}

@@ -24,6 +24,7 @@ class DeleteExchangeOffer(private val id: UUID) {
             packet: DeleteExchangeOffer,
             player: ServerPlayerEntity?
         ) {
+            if (player?.func_211513_k(2) != true) return
             ItemExchange.deleteOffer(packet.id)
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), DeleteExchangeOffer(packet.id))
         }

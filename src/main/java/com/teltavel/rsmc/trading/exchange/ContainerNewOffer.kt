@@ -2,6 +2,7 @@ package com.teltavel.rsmc.trading.exchange
 
 import com.teltavel.rsmc.container.ContainerRegistry
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
+import com.teltavel.rsmc.container.inventory.quickMove
 import com.teltavel.rsmc.container.inventory.getWrapped
 import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.item.value
@@ -28,6 +29,11 @@ class ContainerNewOffer(windowId: Int, private val playerInventory: PlayerInvent
     }
 
     override fun func_75145_c(player: PlayerEntity) = true
+
+    /* Shift-click moves a stack from the offer slot into the player's inventory, or from there into the offer slot */
+    override fun func_82846_b(player: PlayerEntity, slotIndex: Int): ItemStack = quickMove(func_75139_a(slotIndex)) {
+        if (slotIndex < 1) func_75135_a(it, 1, field_75151_b.size, false) else func_75135_a(it, 0, 1, false)
+    }
 
     /**
      * Posts the offered items, at their item value, in the player's name

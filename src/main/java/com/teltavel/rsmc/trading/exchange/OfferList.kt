@@ -10,6 +10,7 @@ import net.minecraft.client.gui.FontRenderer
 import net.minecraft.client.renderer.RenderHelper
 import net.minecraft.client.util.ITooltipFlag
 import net.minecraftforge.fml.client.config.GuiUtils
+import java.util.UUID
 
 class OfferList(
     xPos: Int,
@@ -23,7 +24,14 @@ class OfferList(
         private const val ELEMENT_HEIGHT = 20;
     }
 
-    var selectedIndex: Int? = null
+    private var selectedId: UUID? = null
+
+    /** Where the selected offer stands in the list as it is now, or null if it is no longer listed */
+    var selectedIndex: Int?
+        get() = getOffers().indexOfFirst { it.id == selectedId }.takeIf { it >= 0 }
+        set(value) {
+            selectedId = value?.let { getOffers().getOrNull(it)?.id }
+        }
 
     override fun getSize(): Int {
         return getOffers().size

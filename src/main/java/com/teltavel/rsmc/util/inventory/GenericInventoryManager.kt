@@ -13,7 +13,7 @@ class GenericInventoryManager(private val inv: IItemHandler) : InventoryManager 
     override fun addItem(stack: ItemStack): Boolean {
         if (stack.func_190926_b()) return true
         for (slot in 0 until inv.slots) {
-            val rem = inv.insertItem(slot, stack, false)
+            val rem = inv.insertItem(slot, stack.func_77946_l(), false)
             stack.func_190920_e(rem.func_190916_E())
             if (stack.func_190926_b()) return true
         }

@@ -3,6 +3,9 @@ package com.teltavel.rsmc.screen.skills
 import com.teltavel.rsmc.ClientFixture
 import com.teltavel.rsmc.ClientFixture.field
 import com.teltavel.rsmc.Fixture
+import com.teltavel.rsmc.data.PlayerKey
+import com.teltavel.rsmc.data.RSMCData
+import com.teltavel.rsmc.data.getAllPlayerData
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.RSMCGuiScrollingList
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
@@ -12,6 +15,7 @@ import com.teltavel.rsmc.screen.tooltip.TooltipItem
 import com.teltavel.rsmc.screen.tooltip.TooltipTextComponent
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
+import java.util.UUID
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.screen.Screen
 import net.minecraft.util.text.TranslationTextComponent
@@ -48,6 +52,9 @@ class ScreenSkillsTest {
         assertEquals(listOf(Skills.MINING), server.rsmc.skills.trackedSkills.map { it.skillBase })
 
         server.rsmc.skills[Skills.MINING].addXP(100_000_000.0, server, false) // above every other test's player
+        // a stored player whom the server's profile cache doesn't know, and the look-up can't name
+        val stranger = UUID.randomUUID()
+        getAllPlayerData(false)!![PlayerKey(stranger)] = RSMCData()
         Screen.shiftHeld = true
         click(skills, Skills.MINING, 0)
         val leaderboard = minecraft.field_71462_r as ScreenLeaderboard
@@ -56,6 +63,7 @@ class ScreenSkillsTest {
         val rows = leaderboard.field("leaderboardList")!!.field("elements") as List<LeaderboardElement>
         assertEquals(server.func_110124_au() to server.rsmc.skills[Skills.MINING].currentLevel, rows[0].uuid to rows[0].level)
         assertEquals(rows.sortedByDescending { it.exp }, rows)
+        assertEquals(stranger.toString(), rows.single { it.uuid == stranger }.displayName)
         leaderboard.onClose()
         assertSame(skills, minecraft.field_71462_r)
 

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.trading.exchange
 
 import com.teltavel.rsmc.ClientFixture
+import com.teltavel.rsmc.ClientFixture.field
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.data.PlayerKey
 import com.teltavel.rsmc.data.getAllPlayerData
@@ -20,11 +21,15 @@ import host.Game
 import java.io.File
 import java.sql.DriverManager
 import java.util.UUID
+import net.minecraft.client.Minecraft
+import net.minecraft.client.gui.widget.TextFieldWidget
+import net.minecraft.client.gui.widget.button.Button
 import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.inventory.container.ClickType
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.util.Hand
+import net.minecraft.util.text.StringTextComponent
 import net.minecraft.world.dimension.DimensionType
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -89,7 +94,11 @@ class ItemExchangeTest {
         val note = buyer.notes().single()
         assertEquals(listOf(bars, 4), listOf(ItemBanknote.getHeldItem(note).func_77973_b(), ItemBanknote.getHeldCount(note)))
 
-        // an admin deletes the server offer
+        // a player who is not an operator can't delete an offer; an admin deletes the server offer
+        buyer.permissionLevel = 0
+        DeleteExchangeOffer.handleServer(DeleteExchangeOffer(serverOffer.id), buyer)
+        assertTrue(ItemExchange.getOffers().any { it.id == serverOffer.id })
+        buyer.permissionLevel = 4
         DeleteExchangeOffer.handleServer(DeleteExchangeOffer(serverOffer.id), buyer)
         assertTrue(ItemExchange.getOffers().none { it.id == offer.id || it.id == serverOffer.id })
 
@@ -101,5 +110,22 @@ class ItemExchangeTest {
             }
         }
         assertEquals(listOf(4, price, bars, 0x123456), listOf(logged.count, logged.value, logged.item.func_77973_b(), logged.item.getTrimColor()))
+    }
+
+    @Test
+    fun `the open offers screen buys the offer selected, after a search has moved it in the list`() {
+        ClientFixture.start()
+        ItemExchange.clearOffers()
+        ItemExchange.postOffer(ItemStack(Items.BUCKET), 1, 5, UUID.randomUUID())
+        ItemExchange.postOffer(ItemStack(Items.FEATHER), 1, 5, UUID.randomUUID())
+        val screen = ScreenItemExchangeOpenOffers(StringTextComponent("Offers"))
+        Minecraft.func_71410_x().func_147108_a(screen)
+
+        (screen.field("offerList") as OfferList).elementClicked(1, 0)
+        @Suppress("UNCHECKED_CAST")
+        (screen.field("fieldSearch\$delegate") as Lazy<Pair<TextFieldWidget, *>>).value.first.func_146180_a("feather")
+        @Suppress("UNCHECKED_CAST")
+        (screen.field("buttonBuy") as Pair<Button, *>).first.onPress()
+        assertEquals(listOf(Items.BUCKET), ItemExchange.getOffers().map { it.item.func_77973_b() })
     }
 }

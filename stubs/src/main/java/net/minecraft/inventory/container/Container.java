@@ -59,13 +59,14 @@ public abstract class Container {
     }
     public void func_75134_a(PlayerEntity player) { onContainerClosed(player); }
 
-    /** Shift-click: by default nothing moves. */
-    public ItemStack transferStackInSlot(PlayerEntity player, int index) { return ItemStack.EMPTY; }
+    /** Shift-click: by default the slot's own stack, unmoved; a window whose slots can be shift-clicked overrides it. */
+    public ItemStack transferStackInSlot(PlayerEntity player, int index) { return inventorySlots.get(index).func_75211_c(); }
     public ItemStack func_82846_b(PlayerEntity player, int index) { return transferStackInSlot(player, index); }
 
     /**
      * A click on a slot: PICKUP takes, puts, merges or swaps with the cursor stack (left click all, right click half
-     * or one); QUICK_MOVE shift-clicks; SWAP swaps with a hotbar slot (dragType is the hotbar index); THROW drops.
+     * or one); QUICK_MOVE shift-clicks; SWAP swaps with a hotbar slot (dragType is the hotbar index); THROW drops;
+     * PICKUP_ALL (a double-click) gathers stacks like the cursor's into it, first from slots that aren't full.
      */
     public ItemStack slotClick(int slotId, int dragType, ClickType clickType, PlayerEntity player) {
         PlayerInventory inv = player.field_71071_by;
@@ -145,6 +146,25 @@ public abstract class Container {
                 inv.func_70299_a(dragType, inSlot);
                 slot.func_75215_d(hotbar);
                 if (!inSlot.isEmpty()) slot.func_190901_a(player, inSlot);
+            }
+            return ItemStack.EMPTY;
+        }
+        if (clickType == ClickType.PICKUP_ALL && slotId >= 0) {
+            ItemStack cursor = inv.func_70445_o();
+            Slot clicked = func_75139_a(slotId);
+            if (!cursor.isEmpty() && (!clicked.func_75216_d() || !clicked.func_82869_a(player))) {
+                for (int pass = 0; pass < 2; pass++) {
+                    for (int i = 0; i < inventorySlots.size() && cursor.getCount() < cursor.getMaxStackSize(); i++) {
+                        Slot slot = inventorySlots.get(i);
+                        ItemStack in = slot.func_75211_c();
+                        if (in.isEmpty() || !slot.func_82869_a(player) || !ItemStack.areItemsEqual(in, cursor) || !ItemStack.areItemStackTagsEqual(in, cursor)) continue;
+                        if (pass == 0 && in.getCount() == in.getMaxStackSize()) continue;
+                        ItemStack taken = slot.func_75209_a(Math.min(cursor.getMaxStackSize() - cursor.getCount(), in.getCount()));
+                        cursor.grow(taken.getCount());
+                        if (slot.func_75211_c().isEmpty()) slot.func_75215_d(ItemStack.EMPTY);
+                        slot.func_190901_a(player, taken);
+                    }
+                }
             }
             return ItemStack.EMPTY;
         }

@@ -9,5 +9,6 @@ import net.minecraft.item.ItemStack
 interface BankingStrategy {
     val key: String
 
-    fun bankItems(items: Collection<ItemStack>, bank: InventoryBank)
+    /** Returns the items that found no room */
+    fun bankItems(items: Collection<ItemStack>, bank: InventoryBank): List<ItemStack>
 }

@@ -5,12 +5,14 @@ import com.teltavel.rsmc.container.inventory.getWithoutCountTag
 import net.minecraft.item.ItemStack
 
 /**
- * Adds each item to the slot already holding it, else to the first empty slot from the current page on
+ * Adds each item to the slot already holding it, else to the first empty slot from the current page on;
+ * what finds neither is given back
  */
 object DepositStrategy : BankingStrategy {
     override val key = "deposit"
 
-    override fun bankItems(items: Collection<ItemStack>, bank: InventoryBank) {
+    override fun bankItems(items: Collection<ItemStack>, bank: InventoryBank): List<ItemStack> {
+        val rest = ArrayList<ItemStack>()
         val size = bank.func_70302_i_()
         val first = bank.currentPageIndex * 54
         for (item in items) {
@@ -25,8 +27,9 @@ object DepositStrategy : BankingStrategy {
                 bank.func_70299_a(held, inSlot)
                 continue
             }
-            val empty = (0 until size).map { (first + it) % size }.firstOrNull { bank.func_70301_a(it).func_190926_b() } ?: continue
-            bank.func_70299_a(empty, item.func_77946_l())
+            val empty = (0 until size).map { (first + it) % size }.firstOrNull { bank.func_70301_a(it).func_190926_b() }
+            if (empty == null) rest.add(item) else bank.func_70299_a(empty, item.func_77946_l())
         }
+        return rest
     }
 }
