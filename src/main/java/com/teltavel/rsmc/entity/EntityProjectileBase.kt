@@ -182,7 +182,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                     this.onHit(raytraceresult)
                     this.field_70160_al = true
                 }
-                if (entityraytraceresult == null) {
+                if (entityraytraceresult == null || this.func_70089_S()) {
                     break
                 }
                 raytraceresult = null
@@ -278,6 +278,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
         var entity1 = shooter
         val damagesource = IndirectEntityDamageSource("rsmc_ranged", this, entity1 ?: this).func_76349_b()
         (entity1 as? LivingEntity)?.func_130011_c(entity)
+        var j = entity.func_223314_ad()
         if (func_70027_ad() && entity !is EndermanEntity) {
             entity.func_70015_d(5)
         }
@@ -290,13 +291,12 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 func_70106_y()
             }
         } else {
-            var j = entity.func_223314_ad()
             entity.func_223308_g(j)
             func_213317_d(func_213322_ci().func_186678_a(-0.1))
             field_70177_z += 180.0f
             field_70126_B += 180.0f
             this.ticksInAir = 0
-            if (!this.field_70170_p.field_72995_K || func_213322_ci().func_189985_c() >= 1.0E-7) {
+            if (!this.field_70170_p.field_72995_K && func_213322_ci().func_189985_c() < 1.0E-7) {
                 func_70106_y()
             }
         }
