@@ -82,7 +82,7 @@ class MeleeStrategy(private val entity: MobEntity, private val speedTowardsTarge
             return
         }
         delayCounter = 0
-        val path: Path = entity.func_70661_as().func_75494_a(target, 0)
+        val path: Path? = entity.func_70661_as().func_75494_a(target, 0)
         entity.func_70661_as().func_75484_a(path, speedTowardsTarget)
     }
 
