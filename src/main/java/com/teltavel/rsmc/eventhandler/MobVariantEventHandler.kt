@@ -101,7 +101,7 @@ object MobVariantEventHandler {
         val entity = event.player
         if (entity.func_184812_l_()) return
 
-        val other = event.entityLiving
+        val other = event.target
         val variant = entity.rsmc.variant
         if (variant != null) {
             val entityWrapped = entity.getWrapped()
@@ -117,7 +117,7 @@ object MobVariantEventHandler {
         val entity = event.player
         if (entity.func_184812_l_()) return
 
-        val other = event.entityLiving
+        val other = event.target
         val variant = entity.rsmc.variant
 
         if (variant != null) {
