@@ -9,7 +9,7 @@ import net.minecraft.world.gen.Heightmap
 object CharmHomeport : CharmBehavior {
 
     override fun onRightClick(power: Double, source: ItemStack, world: World, player: PlayerEntity): Boolean {
-        val spawn = player.getBedLocation(player.field_71093_bK)
+        val spawn = player.getBedLocation(player.field_71093_bK) ?: world.func_175694_M()
         val d = spawn.func_177973_b(player.func_180425_c())
         val xDist = (power * d.func_177958_n()).toInt()
         val zDist = (power * d.func_177952_p()).toInt()

@@ -28,13 +28,17 @@ class CharmTest {
         assertEquals(1, Game.command(player, "/rsmccharm homeport"))
         assertSame(Charms.charm_homeport, ring.getCharm())
 
-        // jade in a ring: full power, all the way home
+        // never slept in a bed: home is the world's spawn, where the player stands
         val start = player.func_180425_c()
+        Game.useItem(player, Hand.MAIN_HAND)
+        assertEquals(start.func_177958_n() to start.func_177952_p(), player.func_180425_c().let { it.func_177958_n() to it.func_177952_p() })
+
+        // jade in a ring: full power, all the way home
         player.setSpawnPoint(start.func_177982_a(40, 0, -30), true, DimensionType.field_223227_a_)
         Game.useItem(player, Hand.MAIN_HAND)
         assertEquals(start.func_177958_n() + 40, player.func_180425_c().func_177958_n())
         assertEquals(start.func_177952_p() - 30, player.func_180425_c().func_177952_p())
-        assertEquals(10, ring.func_77952_i())
+        assertEquals(20, ring.func_77952_i())
     }
 
     @Test
