@@ -12,7 +12,7 @@ object CharmExperience : CharmEventRegister {
     }
 
     private fun onExpGain(entity: LivingEntity, power: Double, source: ItemStack, event: GainExpEvent) {
-        event.exp *= power
+        event.exp *= 1 + power
         val loss = event.originalExp / 10
         ItemJewelry.useCharges(source, ceil(loss).toInt(), entity)
     }

@@ -7,6 +7,7 @@ import com.teltavel.rsmc.item.getCharm
 import com.teltavel.rsmc.item.setCharm
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.skill.Skills
 import host.Game
 import net.minecraft.util.Hand
 import net.minecraft.util.math.BlockPos
@@ -42,7 +43,7 @@ class CharmTest {
     }
 
     @Test
-    fun `a worn searing charm lets cooking burn less and catch more, for charges`() {
+    fun `a worn searing charm lets cooking burn less and catch more, an experience charm doubles experience, for charges`() {
         val player = Fixture.start()
         val ring = ItemLibrary.item_ring.getItem(ItemLibrary.kit_gold, ItemLibrary.kit_topaz)
         setCharm(ring, Charms.charm_searing)
@@ -55,5 +56,15 @@ class CharmTest {
         assertEquals(4, event.attempts)
         assertEquals(20L, event.cooldown)
         assertEquals(5, ring.func_77952_i())
+
+        // a worn experience charm at full power (onyx in a necklace) doubles the experience gained, for charges
+        val necklace = ItemLibrary.item_necklace.getItem(ItemLibrary.kit_gold, ItemLibrary.kit_onyx)
+        setCharm(necklace, Charms.charm_experience)
+        player.rsmc.equipment.inventory.neck = necklace
+        val mining = player.rsmc.skills[Skills.MINING]
+        val xp = mining.totalExperience
+        mining.addXP(100.0, player)
+        assertEquals(xp + 200.0, mining.totalExperience, 1e-6)
+        assertEquals(10, necklace.func_77952_i())
     }
 }
