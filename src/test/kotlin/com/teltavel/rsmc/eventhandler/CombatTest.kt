@@ -237,6 +237,6 @@ class CombatTest {
         Game.attack(player, bob)
         assertTrue(bob.func_110143_aJ() < health)
         // both stay in PvP for five minutes
-        assertEquals(world.func_82737_E() + 300, bob.getCooldown("lastPVP"))
+        assertEquals(world.func_82737_E() + 5 * 60 * 20, bob.getCooldown("lastPVP"))
     }
 }

@@ -37,6 +37,6 @@ object CombatHelper {
     }
 
     private fun setPVPTimer(player: PlayerEntity) {
-        player.setCooldown( "lastPVP", player.field_70170_p.func_82737_E() + 5 * 60L)
+        player.setCooldown( "lastPVP", player.field_70170_p.func_82737_E() + 5 * 60 * 20L)
     }
 }
