@@ -25,6 +25,7 @@ import net.minecraft.entity.player.ServerPlayerEntity
 import net.minecraft.inventory.EquipmentSlotType
 import net.minecraft.item.ItemStack
 import net.minecraft.server.management.PlayerInteractionManager
+import net.minecraft.util.EntityDamageSource
 import net.minecraft.util.Hand
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.SubscribeEvent
@@ -238,5 +239,16 @@ class CombatTest {
         assertTrue(bob.func_110143_aJ() < health)
         // both stay in PvP for five minutes
         assertEquals(world.func_82737_E() + 5 * 60 * 20, bob.getCooldown("lastPVP"))
+    }
+
+    @Test
+    fun retributionHurtsThoseAroundOnEverySideWhenItsPrayerDies() {
+        Fixture.command("/rsmclevel Player prayer 46")
+        TogglePrayerMessage.handleServer(TogglePrayerMessage("retribution"), player)
+        val east = zombie()
+        val west = zombie().also { it.func_70107_b(player.field_70165_t - 1, player.field_70163_u, player.field_70161_v) }
+        player.func_70645_a(EntityDamageSource("mob", east))
+        assertTrue(east.func_110143_aJ() < east.func_110138_aP())
+        assertTrue(west.func_110143_aJ() < west.func_110138_aP())
     }
 }

@@ -11,7 +11,7 @@ object PrayerRetribution : PrayerBehavior {
 
     override fun onEntityDeath(event: LivingDeathEvent, victim: LivingEntity, attacker: LivingEntity, type: CombatType?) {
         val world = victim.field_70170_p
-        val entities = world.func_72839_b(victim, victim.func_174813_aQ().func_72321_a(3.0, 3.0, 3.0))
+        val entities = world.func_72839_b(victim, victim.func_174813_aQ().func_186662_g(3.0))
             .filterIsInstance<LivingEntity>()
         if (entities.isEmpty()) return
         // Damage scales with the dying entity's effective prayer level
