@@ -30,7 +30,7 @@ class SkillRequirements(vararg skills: Pair<SkillBase, Int>) : Comparable<SkillR
     }
 
     val level: Int
-        get() = skillData.map { it.level }.sum() / skillData.size
+        get() = skillData.map { it.level }.average().toInt()
 
     fun getRequirement(skill: SkillBase): SkillData? {
         return skillData.firstOrNull { it.skillBase === skill }
