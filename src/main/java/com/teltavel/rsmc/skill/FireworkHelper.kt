@@ -6,6 +6,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.nbt.CompoundNBT
 import net.minecraft.nbt.ListNBT
+import net.minecraft.util.math.MathHelper
 import net.minecraft.world.World
 import net.minecraft.world.gen.Heightmap
 
@@ -50,7 +51,7 @@ object FireworkHelper {
         val posX = entity.field_70165_t
         val posZ = entity.field_70161_v
         // Rockets start five blocks above the highest surface block at the entity's column
-        var posY: Double = world.func_201676_a(Heightmap.Type.WORLD_SURFACE, posX.toInt(), posZ.toInt()) + 5.0
+        var posY: Double = world.func_201676_a(Heightmap.Type.WORLD_SURFACE, MathHelper.func_76128_c(posX), MathHelper.func_76128_c(posZ)) + 5.0
 
         rockets.forEach {
             val rocket = FireworkRocketEntity(world, posX,posY, posZ, it)
