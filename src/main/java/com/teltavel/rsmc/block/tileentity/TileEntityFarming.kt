@@ -93,6 +93,7 @@ class TileEntityFarming: TileEntity (TileEntityLibrary.tile_entity_farming), ITi
     fun setPlantHealth(responsible: Entity?, health: PlantHealth) {
         this.plantHealth = health
         this.notifyPlayers(responsible, health)
+        this.func_70296_d()
         this.field_145850_b?.let { world -> world.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 3) }
     }
 
