@@ -119,7 +119,7 @@ object ClientGuiRenderHandler {
     val top = scaledHeight - verticalOffset
     val text = "${NumberUtils.roundToNearest(current / 20.0, 0.1)}/${NumberUtils.roundToNearest(attackTime / 20.0, 0.1)}"
 
-    drawBorderedBox(left, top, 80, 10, current.toInt(), attackTime.toInt(), 1, Color.WHITE.rgb, Color.BLACK.rgb, 0xCC00CC, 0xFFB20000.toInt(), text)
+    drawBorderedBox(left, top, 80, 10, current.toInt(), attackTime.toInt(), 1, Color.WHITE.rgb, Color.BLACK.rgb, 0xFFCC00CC.toInt(), 0xFFB20000.toInt(), text)
   }
 
   private fun renderHealth(minecraft: Minecraft) {
