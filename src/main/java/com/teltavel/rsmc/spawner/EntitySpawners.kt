@@ -13,6 +13,10 @@ object EntitySpawners {
         spawners.getOrPut(dimension) { mutableListOf() }.add(spawner)
     }
 
+    fun removeItem(dimension: ResourceLocation, spawner: EntitySpawner) {
+        if (spawners[dimension]?.remove(spawner) == true) spawner.cleanup()
+    }
+
     /**
      * Removes every spawner of [dimension].
      */

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.spawner
 
 import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.library.entity.EntityLibrary
+import com.teltavel.rsmc.plugins.RSMCPlugin
 import com.teltavel.rsmc.plugins.TestPlugins
 import host.Game
 import net.minecraft.entity.item.ItemEntity
@@ -24,10 +25,15 @@ class EntitySpawnerTest {
         repeat(10) { Game.tick(world) }
         val demons = world.getAllEntities().filter { it.func_200600_R() == EntityLibrary.entity_abyssal_demon }
         val items = world.getAllEntities().filterIsInstance<ItemEntity>().map { it.func_92059_d() }
+        // A plugin taken out takes only its own spawner of the dimension
+        RSMCPlugin("more", emptyList(), listOf("""{"spawners": [{"mob": {"entity": "rsmc:entity_abyssal_demon"}, "frequency": 1, "position": {"x": 0, "y": 70, "z": 0}}]}"""), emptyMap()).apply { load(); remove() }
+        repeat(10) { Game.tick(world) }
+        val later = world.getAllEntities().count { it.func_200600_R() == EntityLibrary.entity_abyssal_demon }
         Fixture.stop()
         TestPlugins.clear()
 
         assertEquals(((start + 1)..(start + 10)).count { it % 5 == 0L }, demons.size)
+        assertEquals(((start + 1)..(start + 20)).count { it % 5 == 0L }, later)
         assertEquals(listOf(10.5, 70.0, 3.5), demons.map { listOf(it.field_70165_t, it.field_70163_u, it.field_70161_v) }.distinct().single())
         assertEquals(((start + 1)..(start + 10)).count { it % 4 == 0L }, items.size)
         assertEquals(listOf(Items.FEATHER to 2), items.map { it.func_77973_b() to it.func_190916_E() }.distinct())

@@ -29,6 +29,8 @@ class EntitySpawnerDef(
     private val dimensionRL: ResourceLocation
         get() = dimension?.let { ResourceLocation(it) } ?: DimensionType.field_223227_a_.registryName!!
 
+    private var addedSpawner: EntitySpawner? = null
+
     private fun getItemSpawner(pos: Vec3d): ((World) -> Entity)? {
         val stack = item?.itemStack ?: return null
 
@@ -50,12 +52,12 @@ class EntitySpawnerDef(
                 dimensionRL,
                 EntitySpawner(
                     vec, frequency, scripts, spawner
-                )
+                ).also { addedSpawner = it }
             )
         }
     }
 
     override fun removeItem() {
-        EntitySpawners.removeKey(dimensionRL)
+        EntitySpawners.removeItem(dimensionRL, addedSpawner ?: return)
     }
 }
