@@ -150,7 +150,7 @@ open class EntityWrapper(val entity: Entity) {
         radius: Double,
         tag: String?
     ): List<EntityWrapper> {
-        val aabb = entity.boundingBox.expand(radius, radius, radius)
+        val aabb = entity.boundingBox.grow(radius, radius, radius)
         val list: List<Entity>
         list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, aabb)
 

@@ -15,6 +15,7 @@ import net.minecraft.util.Hand
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -75,6 +76,8 @@ class SpellScriptTest {
         val zombie = EntityType.ZOMBIE.create(world)
         zombie.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v + 3)
         world.func_217376_c(zombie)
+        // a script's look-around from the zombie reaches back along -z to the player
+        assertSame(player, zombie.getWrapped().getClosestLivingEntity(4.0)?.entity)
 
         player.func_184611_a(Hand.MAIN_HAND, ItemLibrary.item_spell_tablet.makeTablet(MagicSpells.getItem("t_fire")!!))
         Game.useItem(player, Hand.MAIN_HAND)
