@@ -160,6 +160,7 @@ class WorldWrapper(
         // Get block data
         val state = world.getBlockState(pos)
         val block = state.block
+        val tileEntity = world.getTileEntity(pos)
 
         // Check if the player has the required level with the required skill
         val requirement = getBreakRequirement(block)
@@ -184,7 +185,7 @@ class WorldWrapper(
         }
 
         // Harvest block
-        state.block.harvestBlock(world, player, pos, state, world.getTileEntity(pos), serverPlayer.heldItemMainhand)
+        state.block.harvestBlock(world, player, pos, state, tileEntity, serverPlayer.heldItemMainhand)
 
         // Drop experience
         if (xp > 0) {
