@@ -39,7 +39,7 @@ class BlockDeadfall(properties: Block.Properties) : BlockAutoInject(properties) 
         val stone  = ItemStack(Blocks.COBBLESTONE)
         val inv    = PlayerInventoryManager(player)
 
-        if (!inv.hasItem(stone, 1)) {
+        if (!inv.hasItem(stone, 1) || !world.isAirBlock(pos.up())) {
             return
         }
 

@@ -83,5 +83,16 @@ class HunterTrapTest {
         assertSame(ItemLibrary.block_deadfall, world.func_180495_p(ground.func_177984_a()).func_177230_c())
         assertSame(Blocks.field_150347_e, world.func_180495_p(ground.func_177981_b(2)).func_177230_c())
         assertFalse(PlayerInventoryManager(player).hasItem(ItemStack(Blocks.field_150347_e, 1)))
+
+        // Beneath a block the trap leaves that block and keeps the stone in the inventory
+        val under = BlockPos(2, 63, 0)
+        world.func_175656_a(under, Blocks.field_150346_d.func_176223_P())
+        world.func_175656_a(under.func_177981_b(2), Blocks.field_150348_b.func_176223_P())
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.block_deadfall))
+        PlayerInventoryManager(player).addItem(ItemStack(Blocks.field_150347_e, 1))
+        Game.rightClickBlock(player, Hand.MAIN_HAND, under, Direction.UP)
+        assertSame(ItemLibrary.block_deadfall, world.func_180495_p(under.func_177984_a()).func_177230_c())
+        assertSame(Blocks.field_150348_b, world.func_180495_p(under.func_177981_b(2)).func_177230_c())
+        assertTrue(PlayerInventoryManager(player).hasItem(ItemStack(Blocks.field_150347_e, 1)))
     }
 }
