@@ -4,9 +4,12 @@ import com.teltavel.rsmc.Fixture
 import com.teltavel.rsmc.block.tileentity.TileEntityBurner
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.recipe.cooking.CookingRecipe
+import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import host.Game
+import java.util.Random
 import net.minecraft.item.ItemStack
 import net.minecraft.item.Items
 import net.minecraft.util.Direction
@@ -43,6 +46,15 @@ class CookingRangeBurnerTest {
         assertTrue(player.func_184586_b(Hand.MAIN_HAND).func_190926_b())
         assertTrue(PlayerInventoryManager(player).hasItem(ItemStack(ItemLibrary.item_cooked_bird)))
         assertEquals(62.0, cooking.totalExperience - before, 1e-6)
+
+        // A recipe of two inputs makes no more sets than the scarcer input holds
+        world.func_72912_H().setGameTime(world.func_82737_E() + 100)
+        val recipe = CookingRecipe(SkillRequirements(), 1, arrayOf(ItemStack(ItemLibrary.item_raw_bird), ItemStack(ItemLibrary.item_raw_kebbit)), arrayOf(ItemStack(ItemLibrary.item_cooked_kebbit))) { true }
+        player.func_184611_a(Hand.MAIN_HAND, ItemStack(ItemLibrary.item_raw_bird, 5))
+        PlayerInventoryManager(player).addItem(ItemStack(ItemLibrary.item_raw_kebbit))
+        assertTrue(recipe.useRecipe(player, world.func_180495_p(pos), Random(1), player.func_184614_ca()))
+        assertEquals(4, player.func_184614_ca().func_190916_E())
+        assertEquals(1, PlayerInventoryManager(player).getCount(ItemStack(ItemLibrary.item_cooked_kebbit)))
     }
 
     @Test

@@ -60,7 +60,7 @@ class CookingRecipe(
                 ((0.5 * (cookingSkill.effectiveLevel - requiredLevel)) / (event.noBurn - requiredLevel)))
         val successProb = utility.getModifiedSuccessRate(baseSuccessProb)
 
-        val attempts = minOf(event.attempts, trigger.func_190916_E())
+        val attempts = minOf(event.attempts, trigger.func_190916_E(), inputs.minOf { PlayerInventoryManager(player).getCount(it) / it.func_190916_E() })
         val success = BooleanArray(attempts) { random.nextDouble() >= successProb }.count { !it }
         if (success < attempts) player.func_145747_a(TranslationTextComponent("info.cooking.failure"))
 
