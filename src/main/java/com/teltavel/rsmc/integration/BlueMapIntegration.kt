@@ -22,13 +22,14 @@ object BlueMapIntegration {
 
     private fun addRuinsMarkers(server: MinecraftServer, api: BlueMapAPI) {
         val world = server.func_71218_a(DimensionType.field_223227_a_) ?: return
+        val folder = world.func_217485_w().func_75765_b().toPath().toAbsolutePath().normalize()
         val markers = api.markerAPI
         val set = markers.createMarkerSet(MARKER_SET)
         set.label = "Rune altar ruins"
         for (kit in ItemLibrary.runeKits) {
             val ruinsName = kit.ruins.registryName.toString()
             RuinsLocator.getRuins(world, ruinsName).forEachIndexed { i, pos ->
-                for (map in api.maps) {
+                for (map in api.maps.filter { it.world.saveFolder.toAbsolutePath().normalize() == folder }) {
                     val marker = set.createPOIMarker("${kit.materialName}_ruins_${i}_${map.id}", map,
                         pos.func_177958_n() + 0.5, pos.func_177956_o().toDouble(), pos.func_177952_p() + 0.5)
                     marker.label = "${kit.materialName.capitalize()} altar ruins"

@@ -5,6 +5,8 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.runecrafting.RuinsLocator
 import de.bluecolored.bluemap.api.BlueMapAPI
 import de.bluecolored.bluemap.api.BlueMapMap
+import de.bluecolored.bluemap.api.BlueMapWorld
+import java.nio.file.Paths
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fml.ModList
 import org.junit.jupiter.api.AfterEach
@@ -23,7 +25,9 @@ class BlueMapIntegrationTest {
     @Test
     fun `without BlueMap server start goes on untouched, with it the known ruins become markers`() {
         val api = BlueMapAPI()
-        api.maps.add(BlueMapMap("world"))
+        // the overworld's map, and the nether's where the overworld's ruins are not
+        api.maps.add(BlueMapMap("world", BlueMapWorld(Paths.get("world"))))
+        api.maps.add(BlueMapMap("world_nether", BlueMapWorld(Paths.get("world", "DIM-1"))))
         Fixture.start()
         BlueMapAPI.setInstance(api)
         assertTrue(api.markerAPI.markerSets.isEmpty())
