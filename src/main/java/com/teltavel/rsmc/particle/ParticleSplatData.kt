@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.particle
 
+import com.mojang.brigadier.StringReader
 import com.teltavel.rsmc.library.particle.ParticleLibrary
 import net.minecraft.network.PacketBuffer
 import net.minecraft.particles.IParticleData
@@ -11,8 +12,19 @@ import net.minecraft.particles.ParticleType
 class ParticleSplatData(val amount: Int) : IParticleData {
     override fun getType(): ParticleType<ParticleSplatData> = ParticleLibrary.splat
 
+    override fun write(buffer: PacketBuffer) {
+        buffer.writeInt(amount)
+    }
+
+    override fun getParameters() = "${getType().registryName} $amount"
+
     companion object {
         val DESERIALIZER = object : IParticleData.IDeserializer<ParticleSplatData> {
+            override fun deserialize(type: ParticleType<ParticleSplatData>, reader: StringReader): ParticleSplatData {
+                reader.expect(' ')
+                return ParticleSplatData(reader.readInt())
+            }
+
             override fun read(type: ParticleType<ParticleSplatData>, buffer: PacketBuffer) = ParticleSplatData(buffer.readInt())
         }
     }

@@ -36,6 +36,11 @@ public class StringReader {
         cursor++;
     }
 
+    public void expect(char c) throws CommandSyntaxException {
+        if (!canRead() || peek() != c) throw new CommandSyntaxException("Expected '" + c + "'", string, cursor);
+        skip();
+    }
+
     public String getRemaining() {
         return string.substring(cursor);
     }

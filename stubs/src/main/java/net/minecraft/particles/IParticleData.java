@@ -4,8 +4,16 @@ package net.minecraft.particles;
 public interface IParticleData {
     ParticleType<?> getType();
 
-    /** Reads particle data sent to clients. */
+    /** Writes the data sent to clients. */
+    void write(net.minecraft.network.PacketBuffer buffer);
+
+    /** The data as typed after the particle's name in a command. */
+    String getParameters();
+
+    /** Reads particle data typed in a command or sent to clients. */
     interface IDeserializer<T extends IParticleData> {
+        T deserialize(ParticleType<T> type, com.mojang.brigadier.StringReader reader) throws com.mojang.brigadier.exceptions.CommandSyntaxException;
+
         T read(ParticleType<T> type, net.minecraft.network.PacketBuffer buffer);
     }
 }
