@@ -15,7 +15,7 @@ fun main(args: Array<String>) {
         FileUtils.listFiles(dir, arrayOf("png"), true) ?: return
     val icons = TreeMap<String, String>()
     collection.forEach {
-        val bytes = FileInputStream(it).readBytes()
+        val bytes = FileInputStream(it).use { input -> input.readBytes() }
         val base64 = Base64.getEncoder().encodeToString(bytes)
         icons[it.nameWithoutExtension] = base64
     }

@@ -44,7 +44,8 @@ object AnvilRecipeUntrimming : IAnvilRecipe {
         val decoratable = inventoryItems.find { it.item is DecoratableItem }!!
         val removeTrim = decoratable.copy()
         removeTrim.orCreateTag.remove("trimColor")
-        val trimmingItemTagKey = removeTrim.tag?.getCompound("trimmingItem")
+        val trimmingItemTagKey = removeTrim.tag?.takeIf { it.contains("trimmingItem") }?.getCompound("trimmingItem")
+        removeTrim.orCreateTag.remove("trimmingItem")
         var trimmingItem:ItemStack? = null
         if (trimmingItemTagKey != null){
             trimmingItem = ItemStack.read(trimmingItemTagKey)

@@ -22,6 +22,6 @@ object UnderwaterEnvironment : FarmingEnvironment {
 
     override fun check(world: IWorld, pos: BlockPos): Boolean {
         val biome = world.func_180494_b(pos)
-        return biome.func_185353_n() >= 0.2f
+        return biome in allowedBiomes
     }
 }
