@@ -113,7 +113,7 @@ class BlockRuneAltar(
 		val castingWand = stack.func_77973_b() as? SpellCaster
 		if (castingWand != null) {
 			val castingReq = castingWand.getRequirements(stack)
-			if (castingReq != null && !castingReq.checkAndNotify(player)) {
+			if (!castingReq.checkAndNotify(player)) {
 				return true
 			}
 		}
@@ -124,7 +124,7 @@ class BlockRuneAltar(
 		castingWand?.reduceRunes(stack, player, runeStacks)
 		for (reqStack in runeStacks) {
 			if (!inv.hasItem(reqStack, runesToConsume[reqStack.func_77973_b()] ?: continue)) {
-				if (world == null || world.field_72995_K)
+				if (world.field_72995_K)
 					player.func_145747_a(TranslationTextComponent("info.charging.need_runes", reqStack.func_200301_q()))
 				return true
 			}

@@ -74,7 +74,7 @@ class TileEntityBurner :
         maxBurnTime = nbt.getInt(KEY_MAX_TIME)
         remainingBurnTime = nbt.getInt(KEY_BURN_TIME)
         herb =
-            ItemLibrary.herbKits[nbt.getString(KEY_HERB)] as HerbItemKit?
+            ItemLibrary.herbKits[nbt.getString(KEY_HERB)]
     }
 
     override fun tick() {

@@ -59,7 +59,7 @@ class PlayerOwnedDimension(world: World, type: DimensionType) : Dimension(world,
     override fun func_76563_a(worldTime: Long, partialTicks: Float): Float {
         val f1 = MathHelper.func_181162_h(worldTime / 24000.0 - 0.25)
         val f2 = 0.5 - Math.cos(f1 * 3.141592653589793) / 2.0
-        return ((f1 * 2.0 + f2).toFloat() / 3.0f).toFloat()
+        return (f1 * 2.0 + f2).toFloat() / 3.0f
     }
 
     override fun func_76569_d(): Boolean {
@@ -68,7 +68,7 @@ class PlayerOwnedDimension(world: World, type: DimensionType) : Dimension(world,
 
     @OnlyIn(Dist.CLIENT)
     override fun func_76562_b(celestialAngle: Float, partialTicks: Float): Vec3d {
-        val f = MathHelper.func_76131_a((MathHelper.func_76134_b(celestialAngle * (Math.PI.toFloat() * 2f)) * 2.0f + 0.5f).toFloat(), 0.0f, 1.0f)
+        val f = MathHelper.func_76131_a(MathHelper.func_76134_b(celestialAngle * (Math.PI.toFloat() * 2f)) * 2.0f + 0.5f, 0.0f, 1.0f)
         val f1 = 0.7529412 * (f * 0.94 + 0.06)
         val f2 = 0.84705883 * (f * 0.94 + 0.06)
         val f3 = f * 0.91 + 0.09

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.world.runecrafting
 
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.world.gen.feature.RSMCTreeFeature
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
@@ -47,9 +46,9 @@ object NatureAltarGenerator : AltarGenerator {
                 repeat(60 * 12) {
                     val feature = when {
                         // Common trees
-                        rand.nextInt(10) != 0 -> (ItemLibrary.kit_wood_common.feature as RSMCTreeFeature)
+                        rand.nextInt(10) != 0 -> ItemLibrary.kit_wood_common.feature
                         // Oak trees
-                        else -> (ItemLibrary.kit_wood_oak.feature as RSMCTreeFeature)
+                        else -> ItemLibrary.kit_wood_oak.feature
                     }
                     feature.generate(world, world.rand, ground.randomOffset(rand))
                 }
