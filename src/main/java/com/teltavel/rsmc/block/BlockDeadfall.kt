@@ -43,8 +43,7 @@ class BlockDeadfall(properties: Block.Properties) : BlockAutoInject(properties) 
             return
         }
 
-        val above = pos.up()
-        world.setBlockState(above, Blocks.COBBLESTONE.defaultState, 2)
+        world.setBlockState(pos.up(), Blocks.COBBLESTONE.defaultState, 2)
 
         if (!world.isRemote) {
             inv.consumeItem(stone, 1)
@@ -94,8 +93,7 @@ class BlockDeadfall(properties: Block.Properties) : BlockAutoInject(properties) 
     }
 
     override fun getShape(state: BlockState, worldIn: IBlockReader, pos: BlockPos, context: ISelectionContext): VoxelShape {
-        val shape = VoxelShapes.create(0.375, 0.0, 0.375, 0.625, 1.0, 0.625)
-        return shape
+        return VoxelShapes.create(0.375, 0.0, 0.375, 0.625, 1.0, 0.625)
     }
 
     // The owner takes the catch into the inventory

@@ -66,8 +66,7 @@ class BlockFarming(properties: Properties, private val fluidState: IFluidState? 
         val belowState = world.getBlockState(pos.down())
         val below      = belowState.block
         if (below in ItemFactories.compostBlocks) {
-            val pos1 = pos.down()
-            world.setBlockState(pos1, Blocks.AIR.defaultState, 2)
+            world.setBlockState(pos.down(), Blocks.AIR.defaultState, 2)
         }
     }
 
@@ -89,9 +88,8 @@ class BlockFarming(properties: Properties, private val fluidState: IFluidState? 
         val r = (color shr 16 and 0xFF) / 255.0
         val g = (color shr 8  and 0xFF) / 255.0
         val b = (color        and 0xFF) / 255.0
-        val count = 5
 
-        repeat(count) {
+        repeat(5) {
             val x = pos.x + rand.nextDouble()
             val y = pos.y + rand.nextDouble()
             val z = pos.z + rand.nextDouble()
@@ -154,8 +152,7 @@ class BlockFarming(properties: Properties, private val fluidState: IFluidState? 
             if (!world.isRemote) {
                 data.checkHealth.applyAll(player)
 
-                val generator = data.generator
-                generator.generate(world, world.rand, pos)
+                data.generator.generate(world, world.rand, pos)
             }
 
         }

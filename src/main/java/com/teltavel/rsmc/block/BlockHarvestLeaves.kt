@@ -77,8 +77,7 @@ class BlockHarvestLeaves(properties: Block.Properties,
 
             checked.add(p)
             Direction.values().forEach {
-                val pos1 = p.func_177972_a(it)
-                queuePosition(positions, queue, world, pos1)
+                queuePosition(positions, queue, world, p.func_177972_a(it))
             }
         }
 

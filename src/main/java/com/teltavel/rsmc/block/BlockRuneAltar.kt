@@ -98,8 +98,7 @@ class BlockRuneAltar(
 		val inv = PlayerInventoryManager(player)
 		val uncharged = getStack(ItemLibrary.item_orb_uncharged)
 		if (!inv.hasItem(uncharged)) {
-			val key = "lastFailureNotify"
-			if (player.useCooldown(key, 80)) return true
+			if (player.useCooldown("lastFailureNotify", 80)) return true
 			sendMessage(player, "info.charging.need_orb", world)
 			return true
 		}

@@ -30,9 +30,8 @@ class BlockRuneWisp(properties: Properties, color: Int) : BlockAutoInject(proper
     private val blue = color.component3() / 255.0
 
     override fun func_180655_c(state: BlockState, world: World, pos: BlockPos, rand: Random) {
-        val i = 10
         // Scatter tinted particles at random points around the block centre
-        for (l in 0 until i) {
+        repeat(10) {
             val incline = world.field_73012_v.nextDouble() * PI
             val azimuth = world.field_73012_v.nextDouble() * 2 * PI
             val radius = (world.field_73012_v.nextDouble() - 0.5) * 0.5

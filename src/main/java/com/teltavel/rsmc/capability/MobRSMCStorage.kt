@@ -15,7 +15,6 @@ object MobRSMCStorage : Capability.IStorage<RSMCData> {
     }
 
     override fun readNBT(capability: Capability<RSMCData>, instance: RSMCData, side: Direction?, nbt: INBT) {
-        val tag = nbt as CompoundNBT
-        instance.readFromNBT(tag, false)
+        instance.readFromNBT(nbt as CompoundNBT, false)
     }
 }

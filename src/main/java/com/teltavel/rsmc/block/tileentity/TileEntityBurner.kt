@@ -124,9 +124,7 @@ class TileEntityBurner :
         val xOffset = (world.rand.nextDouble() * 6 - 3) / 16
         val zOffset = (world.rand.nextDouble() * 6 - 3) / 16
         val yOffset = (world.rand.nextDouble() + 2) / 16
-        val d = pos.x + 0.5 + xOffset
-        val d1 = pos.y + yOffset
-        world.addParticle(type, d, d1, pos.z + 0.5 + zOffset, 0.0, 0.0, 0.0)
+        world.addParticle(type, pos.x + 0.5 + xOffset, pos.y + yOffset, pos.z + 0.5 + zOffset, 0.0, 0.0, 0.0)
     }
 
     override fun getUpdateTag(): CompoundNBT {
@@ -142,8 +140,7 @@ class TileEntityBurner :
     }
 
     override fun onDataPacket(net: NetworkManager, pkt: SUpdateTileEntityPacket) {
-        val nbt = pkt.nbtCompound
-        this.read(nbt)
+        this.read(pkt.nbtCompound)
         this.markDirty()
         this.world?.notifyBlockUpdate(pos, blockState, blockState, 3)
     }

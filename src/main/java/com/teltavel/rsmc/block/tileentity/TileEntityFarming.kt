@@ -143,8 +143,7 @@ class TileEntityFarming: TileEntity (TileEntityLibrary.tile_entity_farming), ITi
     }
 
     override fun onDataPacket(net: NetworkManager, pkt: SUpdateTileEntityPacket) {
-        val nbt = pkt.func_148857_g()
-        this.func_145839_a(nbt)
+        this.func_145839_a(pkt.func_148857_g())
         this.func_70296_d()
         this.field_145850_b?.let { world -> world.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 3) }
     }
@@ -180,8 +179,7 @@ class TileEntityFarming: TileEntity (TileEntityLibrary.tile_entity_farming), ITi
 
     private fun continueGrowing(world: World): Boolean {
         // Cannot grow if already dead
-        val isDead = this.isDead
-        if (isDead)
+        if (this.isDead)
             return false
 
         // Cannot grow if already finished

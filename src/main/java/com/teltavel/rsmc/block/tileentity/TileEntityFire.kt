@@ -75,8 +75,7 @@ class TileEntityFire: TileEntity(TileEntityLibrary.tile_entity_fire), ITickableT
         world.func_180501_a(this.field_174879_c, Blocks.field_150350_a.func_176223_P(), 2)
         world.func_175713_t(this.field_174879_c)
 
-        val amount = 1
-        val stack = ItemStack(Items.field_196155_l, amount)
+        val stack = ItemStack(Items.field_196155_l, 1)
         val player = this.ownerUUID?.let { world.func_217371_b(it) }
 
         if (player != null)
@@ -125,8 +124,7 @@ class TileEntityFire: TileEntity(TileEntityLibrary.tile_entity_fire), ITickableT
     }
 
     override fun onDataPacket(net: NetworkManager, pkt: SUpdateTileEntityPacket) {
-        val nbt = pkt.func_148857_g()
-        this.func_145839_a(nbt)
+        this.func_145839_a(pkt.func_148857_g())
         this.func_70296_d()
         this.field_145850_b?.let { world -> world.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 2) }
     }

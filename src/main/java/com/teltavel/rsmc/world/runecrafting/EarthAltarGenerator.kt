@@ -56,14 +56,10 @@ object EarthAltarGenerator : AltarGenerator {
                 val dirt = Blocks.COARSE_DIRT.defaultState
 
                 // Generating the floor
-                val pos = this.center.add(0, GROUND_OFFSET, 0)
-
-                circle(world, pos, dirt, RADIUS)
+                circle(world, this.center.add(0, GROUND_OFFSET, 0), dirt, RADIUS)
 
                 // Generating the ceiling
-                val pos1 = this.center.add(0, CEILING_OFFSET, 0)
-
-                circle(world, pos1, dirt, RADIUS)
+                circle(world, this.center.add(0, CEILING_OFFSET, 0), dirt, RADIUS)
 
                 // The outer wall connecting the floor & ceiling
                 for (h in -3 until 8) {

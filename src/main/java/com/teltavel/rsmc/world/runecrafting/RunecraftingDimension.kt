@@ -64,8 +64,7 @@ class RunecraftingDimension(
     }
 
     override fun getSkyColor(cameraPos: BlockPos?, partialTicks: Float): Vec3d {
-        val vec3d: Vec3d = super.getSkyColor(cameraPos, partialTicks)
-        return vec3d
+        return super.getSkyColor(cameraPos, partialTicks)
     }
 
     @OnlyIn(Dist.CLIENT)

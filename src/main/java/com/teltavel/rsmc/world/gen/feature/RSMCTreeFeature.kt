@@ -40,8 +40,7 @@ abstract class RSMCTreeFeature(
     final override fun func_208519_a(blocks: Set<BlockPos>, reader: IWorldGenerationReader, rand: Random, pos: BlockPos, box: MutableBoundingBox): Boolean {
         val height = getHeight(rand)
         val world = reader as IWorld
-        val pos1 = pos.func_177977_b()
-        if (!world.canSustainPlant(pos1, getSapling(), height)) {
+        if (!world.canSustainPlant(pos.func_177977_b(), getSapling(), height)) {
             return false
         } else if (!world.func_175623_d(pos)) {
             return false
