@@ -30,7 +30,7 @@ class BlockFire(properties: Block.Properties,
                      private val burnTime: Int,
                      val requirements: SkillRequirements,
                      private val successBonus: Double,
-                     private val doParticles: BlockAnimateTick
+                     private val particles: BlockAnimateTick
 ) : BlockAutoInject(properties.func_200951_a(15)), CookingUtility {
 
     override fun func_196262_a(state: BlockState, world: World, pos: BlockPos, entityIn: Entity) {
@@ -87,7 +87,7 @@ class BlockFire(properties: Block.Properties,
         return false
     }
 
-    override fun func_180655_c(stateIn: BlockState, worldIn: World, pos: BlockPos, rand: Random) = doParticles.animateTick(stateIn, worldIn, pos, rand)
+    override fun func_180655_c(stateIn: BlockState, worldIn: World, pos: BlockPos, rand: Random) = particles.animateTick(stateIn, worldIn, pos, rand)
 
     override fun func_220053_a(
         state: BlockState,

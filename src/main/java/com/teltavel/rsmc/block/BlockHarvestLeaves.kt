@@ -72,12 +72,12 @@ class BlockHarvestLeaves(properties: Block.Properties,
 
         queue.add(pos)
         while (queue.isNotEmpty()) {
-            val p = queue.remove()
-            if (checked.contains(p)) continue
+            val current = queue.remove()
+            if (checked.contains(current)) continue
 
-            checked.add(p)
+            checked.add(current)
             Direction.values().forEach {
-                queuePosition(positions, queue, world, p.func_177972_a(it))
+                queuePosition(positions, queue, world, current.func_177972_a(it))
             }
         }
 

@@ -45,8 +45,8 @@ open class BlockPickedCrop(
     }
 
     fun grow(world: World, pos: BlockPos, state: BlockState) {
-        val integer = state.func_177229_b(SaplingBlock.field_176479_b)
-        val newState = if (integer != null && integer == 0) {
+        val stage = state.func_177229_b(SaplingBlock.field_176479_b)
+        val newState = if (stage != null && stage == 0) {
             state.func_177231_a(SaplingBlock.field_176479_b)
         } else {
             fullBlock().func_176223_P()

@@ -26,12 +26,12 @@ class BlockReturnPortal(properties: Properties, private val findPos: (World, Res
             return true
 
         // Get current dimension and its recall location
-        val prevLocation = player.field_71093_bK
-        if (prevLocation == DimensionType.field_223227_a_) {
+        val currentDimension = player.field_71093_bK
+        if (currentDimension == DimensionType.field_223227_a_) {
             player.func_145747_a(TranslationTextComponent("info.teleport.already_here"))
             return true
         }
-        val id = prevLocation.registryName
+        val id = currentDimension.registryName
         val recall = id?.let { player.rsmc.recalls[it] }
         var pos = recall?.position
         var target = recall?.dimension

@@ -74,14 +74,14 @@ class BlockRuneAltar(
 	}
 
 	private fun getActiveEssence(player: PlayerEntity): ItemStack {
-		val techStack = player.func_184586_b(Hand.MAIN_HAND)
+		val mainHandStack = player.func_184586_b(Hand.MAIN_HAND)
 		return when {
-			techStack.func_77973_b() == ItemLibrary.item_rune_essence -> techStack
+			mainHandStack.func_77973_b() == ItemLibrary.item_rune_essence -> mainHandStack
 			else -> {
-				val backupStack = player.func_184586_b(Hand.OFF_HAND)
+				val offHandStack = player.func_184586_b(Hand.OFF_HAND)
 				return when {
-					backupStack.func_77973_b() == ItemLibrary.item_rune_essence -> backupStack
-					else -> techStack
+					offHandStack.func_77973_b() == ItemLibrary.item_rune_essence -> offHandStack
+					else -> mainHandStack
 				}
 			}
 		}
@@ -174,9 +174,9 @@ class BlockRuneAltar(
 			level < levelForMultiple -> craftingRequirement.level
 			else -> nextMultiplier - levelForMultiple
 		}
-		val x = level - prevMultiplier
+		val levelsIntoRange = level - prevMultiplier
 		val range = nextMultiplier - prevMultiplier
-		return 0.5 * x / range
+		return 0.5 * levelsIntoRange / range
 	}
 
 	private fun getAmountOfRunes(essence: Int, player: PlayerEntity, rand: Random): Int {

@@ -13,7 +13,7 @@ object Capabilities {
      * MobRSMC Capability for Mobs
      */
     @CapabilityInject(RSMCData::class)
-    var MOB_RSMC_PROVIDER: Capability<RSMCData>? = null
+    var MOB_RSMC: Capability<RSMCData>? = null
     /**
      * Status Effects Capability
      */

@@ -13,15 +13,15 @@ import net.minecraftforge.common.util.LazyOptional
  */
 class MobRSMCProvider(private val rsmc: RSMCData) : ICapabilitySerializable<INBT> {
     override fun <T : Any?> getCapability(cap: Capability<T>, side: Direction?): LazyOptional<T> {
-        return Capabilities.MOB_RSMC_PROVIDER?.orEmpty(cap, LazyOptional.of{ rsmc }) ?: LazyOptional.empty()
+        return Capabilities.MOB_RSMC?.orEmpty(cap, LazyOptional.of{ rsmc }) ?: LazyOptional.empty()
     }
 
     override fun serializeNBT(): INBT {
-        return Capabilities.MOB_RSMC_PROVIDER?.writeNBT(rsmc, null) ?: CompoundNBT()
+        return Capabilities.MOB_RSMC?.writeNBT(rsmc, null) ?: CompoundNBT()
     }
 
     override fun deserializeNBT(nbt: INBT) {
-        Capabilities.MOB_RSMC_PROVIDER?.readNBT(rsmc, null, nbt)
+        Capabilities.MOB_RSMC?.readNBT(rsmc, null, nbt)
     }
 
 }

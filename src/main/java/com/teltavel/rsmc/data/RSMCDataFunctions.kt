@@ -67,7 +67,7 @@ fun LivingEntity.hasCooldown(key: String, offset: Long = 0): Boolean {
 val LivingEntity.rsmc: RSMCData
     get() {
         if (this !is PlayerEntity) {
-            return getCapability(Capabilities.MOB_RSMC_PROVIDER!!).orElse(defaultRSMC)
+            return getCapability(Capabilities.MOB_RSMC!!).orElse(defaultRSMC)
         }
 
         val uuid = uniqueID

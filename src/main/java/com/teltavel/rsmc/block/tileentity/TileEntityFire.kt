@@ -26,7 +26,7 @@ class TileEntityFire: TileEntity(TileEntityLibrary.tile_entity_fire), ITickableT
         private set
     var defaultBurnTime: Int = 0
         private set
-    private val particles: Int = 3
+    private val particleCount: Int = 3
 
     fun startBurning(burnTime: Int) {
         this.defaultBurnTime = burnTime
@@ -104,7 +104,7 @@ class TileEntityFire: TileEntity(TileEntityLibrary.tile_entity_fire), ITickableT
         val ratio = this.remainingBurnTime / this.defaultBurnTime.toDouble()
         val fireChance = min(ratio, 1.0)
 
-        for (i in 0 until this.particles) {
+        for (i in 0 until this.particleCount) {
             val type = if (world.field_73012_v.nextDouble() < fireChance) ParticleTypes.field_197631_x else ParticleTypes.field_197601_L
             particle(world, type)
         }

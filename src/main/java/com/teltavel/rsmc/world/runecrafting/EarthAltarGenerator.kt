@@ -96,9 +96,9 @@ object EarthAltarGenerator : AltarGenerator {
                         continue // Only place pylons where there is free space
                     }
 
-                    for (a in -1..1) {
-                        for (b in -1..1) {
-                            pos.add(a, 0, b).run {
+                    for (x in -1..1) {
+                        for (z in -1..1) {
+                            pos.add(x, 0, z).run {
                                 world.setBlockState(this, air, 2)
                                 world.setBlockState(this.up(), air, 2)
                             }

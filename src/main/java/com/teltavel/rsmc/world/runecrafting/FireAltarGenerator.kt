@@ -43,11 +43,11 @@ object FireAltarGenerator : AltarGenerator {
                 val brown = Blocks.BROWN_TERRACOTTA.defaultState
 
                 repeat(20) {
-                    val pos1 = center.randomOffset(rand)
+                    val origin = center.randomOffset(rand)
                     val rx = rand.nextInt(3, 7)
                     val ry = rand.nextInt(3, 7)
-                    world.ellipse(pos1, rx, ry, brown)
-                    world.ellipse(pos1.up(), rx - 1, ry - 1, brown)
+                    world.ellipse(origin, rx, ry, brown)
+                    world.ellipse(origin.up(), rx - 1, ry - 1, brown)
                 }
             }
         }
@@ -57,7 +57,7 @@ object FireAltarGenerator : AltarGenerator {
         pos: BlockPos,
         rx: Int,
         ry: Int,
-        brown: BlockState
+        state: BlockState
     ) {
         val rx2 = rx * rx
         val ry2 = ry * ry
@@ -68,7 +68,7 @@ object FireAltarGenerator : AltarGenerator {
             for (y in -ry..ry) {
                 val y2 = y * y
                 if (x2 * ry2 + y2 * rx2 - rd <= 0) {
-                    this.setBlockState(pos.add(x, -4, y), brown, 2)
+                    this.setBlockState(pos.add(x, -4, y), state, 2)
                 }
             }
         }

@@ -35,9 +35,9 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoFeatureCo
         }
 
         // Needs solid ground below.
-        val state1 = world.func_180495_p(pos.func_177977_b())
-        val material2 = state1.func_185904_a()
-        if (!material2.func_76220_a()) {
+        val groundState = world.func_180495_p(pos.func_177977_b())
+        val groundMaterial = groundState.func_185904_a()
+        if (!groundMaterial.func_76220_a()) {
             return false
         }
 

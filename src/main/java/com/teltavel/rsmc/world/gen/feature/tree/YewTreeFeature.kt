@@ -54,10 +54,10 @@ class YewTreeFeature : RSMCTreeFeature {
         val possibleBranches = mutableListOf<Pair<Int, Direction>>()
         val randomOffset = rand.nextInt(2)
 
-        for (i1 in 0 until heightShift - 1) {
-            val a = i1 + randomOffset
-            possibleBranches.add(i1 to Direction.byIndex(a % 4))
-            possibleBranches.add(i1 to Direction.byIndex((a + 2) % 4))
+        for (branchHeight in 0 until heightShift - 1) {
+            val directionIndex = branchHeight + randomOffset
+            possibleBranches.add(branchHeight to Direction.byIndex(directionIndex % 4))
+            possibleBranches.add(branchHeight to Direction.byIndex((directionIndex + 2) % 4))
         }
 
         for (i in 0 until SHUFFLE_COUNT) {
@@ -122,8 +122,8 @@ class YewTreeFeature : RSMCTreeFeature {
 
         world.leaf(endOfBranch.up())
 
-        for (it in BRANCH_DIRECTIONS)
-            world.leaf(endOfBranch.offset(it))
+        for (direction in BRANCH_DIRECTIONS)
+            world.leaf(endOfBranch.offset(direction))
     }
 
 }
