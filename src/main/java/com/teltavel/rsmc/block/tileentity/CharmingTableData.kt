@@ -11,6 +11,7 @@ import net.minecraft.inventory.Inventory
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.CompoundNBT
 import net.minecraft.nbt.ListNBT
+import net.minecraftforge.common.util.Constants
 
 /**
  * One player's use of a charming table: the ingredients (slots 0-2), the charm being made (slot 3), the chosen
@@ -77,7 +78,7 @@ class CharmingTableData {
     fun read(nbt: CompoundNBT) {
         progress = nbt.func_74762_e("progress")
         selectedCharm = Charms[nbt.func_74779_i("charm")]
-        val list = nbt.func_150295_c("inventory", 10)
+        val list = nbt.func_150295_c("inventory", Constants.NBT.TAG_COMPOUND)
         for (i in 0 until minOf(list.size, inventory.func_70302_i_())) {
             inventory.func_70299_a(i, ItemStack.func_199557_a(list.func_150305_b(i)))
         }

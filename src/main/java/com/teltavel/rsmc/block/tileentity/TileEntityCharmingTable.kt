@@ -17,6 +17,7 @@ import net.minecraft.tileentity.ITickableTileEntity
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.text.ITextComponent
 import net.minecraft.util.text.TranslationTextComponent
+import net.minecraftforge.common.util.Constants
 
 class TileEntityCharmingTable :
     TileEntity(TileEntityLibrary.tile_entity_charming_table),
@@ -45,7 +46,7 @@ class TileEntityCharmingTable :
     override fun read(compound: CompoundNBT) {
         super.read(compound)
 
-        val list = compound.getList("instanceData", 10)
+        val list = compound.getList("instanceData", Constants.NBT.TAG_COMPOUND)
         list.forEach {
             val nbt = it as CompoundNBT
             val uuid = UUID.fromString(nbt.getString("uuid"))

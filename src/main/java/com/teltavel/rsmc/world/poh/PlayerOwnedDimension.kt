@@ -58,7 +58,7 @@ class PlayerOwnedDimension(world: World, type: DimensionType) : Dimension(world,
 
     override fun func_76563_a(worldTime: Long, partialTicks: Float): Float {
         val f1 = MathHelper.func_181162_h(worldTime / 24000.0 - 0.25)
-        val f2 = 0.5 - Math.cos(f1 * 3.141592653589793) / 2.0
+        val f2 = 0.5 - Math.cos(f1 * Math.PI) / 2.0
         return (f1 * 2.0 + f2).toFloat() / 3.0f
     }
 
