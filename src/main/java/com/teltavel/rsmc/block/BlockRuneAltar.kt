@@ -74,14 +74,14 @@ class BlockRuneAltar(
 	}
 
 	private fun getActiveEssence(player: PlayerEntity): ItemStack {
-		val techStack = player.func_184586_b(Hand.MAIN_HAND)
+		val mainHandStack = player.func_184586_b(Hand.MAIN_HAND)
 		return when {
-			techStack.func_77973_b() == ItemLibrary.item_rune_essence -> techStack
+			mainHandStack.func_77973_b() == ItemLibrary.item_rune_essence -> mainHandStack
 			else -> {
-				val backupStack = player.func_184586_b(Hand.OFF_HAND)
+				val offHandStack = player.func_184586_b(Hand.OFF_HAND)
 				return when {
-					backupStack.func_77973_b() == ItemLibrary.item_rune_essence -> backupStack
-					else -> techStack
+					offHandStack.func_77973_b() == ItemLibrary.item_rune_essence -> offHandStack
+					else -> mainHandStack
 				}
 			}
 		}
@@ -98,8 +98,7 @@ class BlockRuneAltar(
 		val inv = PlayerInventoryManager(player)
 		val uncharged = getStack(ItemLibrary.item_orb_uncharged)
 		if (!inv.hasItem(uncharged)) {
-			val key = "lastFailureNotify"
-			if (player.useCooldown(key, 80)) return true
+			if (player.useCooldown("lastFailureNotify", 80)) return true
 			sendMessage(player, "info.charging.need_orb", world)
 			return true
 		}
@@ -113,7 +112,7 @@ class BlockRuneAltar(
 		val castingWand = stack.func_77973_b() as? SpellCaster
 		if (castingWand != null) {
 			val castingReq = castingWand.getRequirements(stack)
-			if (castingReq != null && !castingReq.checkAndNotify(player)) {
+			if (!castingReq.checkAndNotify(player)) {
 				return true
 			}
 		}
@@ -124,7 +123,7 @@ class BlockRuneAltar(
 		castingWand?.reduceRunes(stack, player, runeStacks)
 		for (reqStack in runeStacks) {
 			if (!inv.hasItem(reqStack, runesToConsume[reqStack.func_77973_b()] ?: continue)) {
-				if (world == null || world.field_72995_K)
+				if (world.field_72995_K)
 					player.func_145747_a(TranslationTextComponent("info.charging.need_runes", reqStack.func_200301_q()))
 				return true
 			}
@@ -175,9 +174,9 @@ class BlockRuneAltar(
 			level < levelForMultiple -> craftingRequirement.level
 			else -> nextMultiplier - levelForMultiple
 		}
-		val x = level - prevMultiplier
+		val levelsIntoRange = level - prevMultiplier
 		val range = nextMultiplier - prevMultiplier
-		return 0.5 * x / range
+		return 0.5 * levelsIntoRange / range
 	}
 
 	private fun getAmountOfRunes(essence: Int, player: PlayerEntity, rand: Random): Int {

@@ -56,14 +56,10 @@ object EarthAltarGenerator : AltarGenerator {
                 val dirt = Blocks.COARSE_DIRT.defaultState
 
                 // Generating the floor
-                val pos = this.center.add(0, GROUND_OFFSET, 0)
-
-                circle(world, pos, dirt, RADIUS)
+                circle(world, this.center.add(0, GROUND_OFFSET, 0), dirt, RADIUS)
 
                 // Generating the ceiling
-                val pos1 = this.center.add(0, CEILING_OFFSET, 0)
-
-                circle(world, pos1, dirt, RADIUS)
+                circle(world, this.center.add(0, CEILING_OFFSET, 0), dirt, RADIUS)
 
                 // The outer wall connecting the floor & ceiling
                 for (h in -3 until 8) {
@@ -100,9 +96,9 @@ object EarthAltarGenerator : AltarGenerator {
                         continue // Only place pylons where there is free space
                     }
 
-                    for (a in -1..1) {
-                        for (b in -1..1) {
-                            pos.add(a, 0, b).run {
+                    for (x in -1..1) {
+                        for (z in -1..1) {
+                            pos.add(x, 0, z).run {
                                 world.setBlockState(this, air, 2)
                                 world.setBlockState(this.up(), air, 2)
                             }

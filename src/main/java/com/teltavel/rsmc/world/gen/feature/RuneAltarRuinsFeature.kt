@@ -35,9 +35,9 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoFeatureCo
         }
 
         // Needs solid ground below.
-        val state1 = world.func_180495_p(pos.func_177977_b())
-        val material2 = state1.func_185904_a()
-        if (!material2.func_76220_a()) {
+        val groundState = world.func_180495_p(pos.func_177977_b())
+        val groundMaterial = groundState.func_185904_a()
+        if (!groundMaterial.func_76220_a()) {
             return false
         }
 
@@ -49,32 +49,20 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoFeatureCo
         val altarStone = ItemLibrary.block_rune_altar_stone.func_176223_P()
 
         // Corner pillars
-        val pos1 = pos.func_177982_a(-3, 0, -3)
-        generatePost(world, pos1, altarStone,2)
-        val pos2 = pos.func_177982_a(-3, 0, 3)
-        generatePost(world, pos2, altarStone, 2)
-        val pos3 = pos.func_177982_a(3, 0, -3)
-        generatePost(world, pos3, altarStone, 2)
-        val pos4 = pos.func_177982_a(3, 0, 3)
-        generatePost(world,  pos4, altarStone, 2)
+        generatePost(world, pos.func_177982_a(-3, 0, -3), altarStone, 2)
+        generatePost(world, pos.func_177982_a(-3, 0, 3), altarStone, 2)
+        generatePost(world, pos.func_177982_a(3, 0, -3), altarStone, 2)
+        generatePost(world, pos.func_177982_a(3, 0, 3), altarStone, 2)
 
         // Outer pillars
-        val pos5 = pos.func_177982_a(4, 0, -1)
-        generatePost(world,  pos5, altarStone, 3)
-        val pos6 = pos.func_177982_a(4, 0, 1)
-        generatePost(world,  pos6, altarStone, 3)
-        val pos7 = pos.func_177982_a(-4, 0, -1)
-        generatePost(world,  pos7, altarStone, 3)
-        val pos8 = pos.func_177982_a(-4, 0, 1)
-        generatePost(world,  pos8, altarStone, 3)
-        val pos9 = pos.func_177982_a(-1, 0, 4)
-        generatePost(world,  pos9, altarStone, 3)
-        val pos10 = pos.func_177982_a(1, 0, 4)
-        generatePost(world, pos10, altarStone, 3)
-        val pos11 = pos.func_177982_a(-1, 0, -4)
-        generatePost(world, pos11, altarStone, 3)
-        val pos12 = pos.func_177982_a(1, 0, -4)
-        generatePost(world, pos12, altarStone, 3)
+        generatePost(world, pos.func_177982_a(4, 0, -1), altarStone, 3)
+        generatePost(world, pos.func_177982_a(4, 0, 1), altarStone, 3)
+        generatePost(world, pos.func_177982_a(-4, 0, -1), altarStone, 3)
+        generatePost(world, pos.func_177982_a(-4, 0, 1), altarStone, 3)
+        generatePost(world, pos.func_177982_a(-1, 0, 4), altarStone, 3)
+        generatePost(world, pos.func_177982_a(1, 0, 4), altarStone, 3)
+        generatePost(world, pos.func_177982_a(-1, 0, -4), altarStone, 3)
+        generatePost(world, pos.func_177982_a(1, 0, -4), altarStone, 3)
 
         return true
     }
