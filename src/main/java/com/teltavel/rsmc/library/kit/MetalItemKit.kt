@@ -48,7 +48,7 @@ class MetalItemKit(
     val experience = tierValue * 12.5
     val maxUses = ((tierValue + 2) * tierValue * 50).toInt()
     private val usageLevel = ((tierValue - 1) * 10).toInt()
-    private val id = usageLevel / 10.0
+    private val tier = usageLevel / 10.0
 
     private val toolColor = ToolColorHandler(color)
     private val armorColor = ArmorColorHandler(color)
@@ -116,29 +116,29 @@ class MetalItemKit(
     }
 
     private fun registerEquipment() {
-        ranged(arrow, MetalItemKitRegisterEquipmentClosure(id))
-        ranged(bolt, MetalItemKitRegisterEquipmentClosure2(id))
-        crossbow.weapon(Skills.RANGED, usageLevel, 60, true, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure3(id))
-        dart.weapon(Skills.RANGED, usageLevel, 36, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure4(id))
-        knife.weapon(Skills.RANGED, usageLevel, 36, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure5(id))
-        javelin.weapon(Skills.RANGED, usageLevel, 48, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure6(id))
+        ranged(arrow, MetalItemKitRegisterEquipmentClosure(tier))
+        ranged(bolt, MetalItemKitRegisterEquipmentClosure2(tier))
+        crossbow.weapon(Skills.RANGED, usageLevel, 60, true, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure3(tier))
+        dart.weapon(Skills.RANGED, usageLevel, 36, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure4(tier))
+        knife.weapon(Skills.RANGED, usageLevel, 36, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure5(tier))
+        javelin.weapon(Skills.RANGED, usageLevel, 48, false, Hand.MAIN_HAND, MetalItemKitRegisterEquipmentClosure6(tier))
         arrayOf(crossbow, dart, knife, javelin).forEach { it.combatType = CombatTypes.ranged }
 
-        dagger.melee(48, false, MetalItemKitRegisterEquipmentClosure7(id))
-        arrayOf(hatchet, pickaxe, spade).forEach { it.melee(60, false, MetalItemKitRegisterEquipmentClosure8(id)) }
-        hammer.melee(60, false, MetalItemKitRegisterEquipmentClosure9(id))
-        mace.melee(60, false, MetalItemKitRegisterEquipmentClosure10(id))
-        battleaxe.melee(72, false, MetalItemKitRegisterEquipmentClosure11(id))
-        sword.melee(60, false, MetalItemKitRegisterEquipmentClosure12(id))
-        scimitar.melee(48, false, MetalItemKitRegisterEquipmentClosure13(id))
-        longsword.melee(72, false, MetalItemKitRegisterEquipmentClosure14(id))
-        warhammer.melee(72, false, MetalItemKitRegisterEquipmentClosure15(id))
-        two_handed.melee(84, true, MetalItemKitRegisterEquipmentClosure16(id))
+        dagger.melee(48, false, MetalItemKitRegisterEquipmentClosure7(tier))
+        arrayOf(hatchet, pickaxe, spade).forEach { it.melee(60, false, MetalItemKitRegisterEquipmentClosure8(tier)) }
+        hammer.melee(60, false, MetalItemKitRegisterEquipmentClosure9(tier))
+        mace.melee(60, false, MetalItemKitRegisterEquipmentClosure10(tier))
+        battleaxe.melee(72, false, MetalItemKitRegisterEquipmentClosure11(tier))
+        sword.melee(60, false, MetalItemKitRegisterEquipmentClosure12(tier))
+        scimitar.melee(48, false, MetalItemKitRegisterEquipmentClosure13(tier))
+        longsword.melee(72, false, MetalItemKitRegisterEquipmentClosure14(tier))
+        warhammer.melee(72, false, MetalItemKitRegisterEquipmentClosure15(tier))
+        two_handed.melee(84, true, MetalItemKitRegisterEquipmentClosure16(tier))
 
-        val stats = StatHelper(id, CombatTypes.melee)
+        val stats = StatHelper(tier, CombatTypes.melee)
         shield.weapon(Skills.DEFENCE, usageLevel, 72, false, Hand.OFF_HAND, stats.getShieldStats())
         shield.combatType = CombatTypes.melee
-        armorPiece(gauntlets, MetalItemKitRegisterEquipmentClosure17(id))
+        armorPiece(gauntlets, MetalItemKitRegisterEquipmentClosure17(tier))
         armorPiece(helm, stats.getHeadStats())
         armorPiece(full_helm, stats.getFullHelmStats())
         armorPiece(chainbody, stats.getLightBodyStats())

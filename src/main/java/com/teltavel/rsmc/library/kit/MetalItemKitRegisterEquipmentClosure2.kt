@@ -3,8 +3,8 @@ package com.teltavel.rsmc.library.kit
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
-internal class MetalItemKitRegisterEquipmentClosure2(private val id: Double) : (MutableMap<EquipmentStat, Int>) -> Unit {
+internal class MetalItemKitRegisterEquipmentClosure2(private val tier: Double) : (MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(map: MutableMap<EquipmentStat, Int>) {
-        map[EquipmentStats.powerRanged] = (15.359 * id + 16.003).toInt()
+        map[EquipmentStats.powerRanged] = (15.359 * tier + 16.003).toInt()
     }
 }
