@@ -30,9 +30,9 @@ class ItemFruit(
 
         PlayerInventoryManager(player).let { inv ->
 
-            val testItem = ItemLibrary.item_liquid_water.getStack()
+            val water = ItemLibrary.item_liquid_water.getStack()
 
-            if (!inv.hasItem(testItem)) return sendFailureMessage(player, stack, "info.fruit.need_water", world)
+            if (!inv.hasItem(water)) return sendFailureMessage(player, stack, "info.fruit.need_water", world)
 
             val cooldownGroup = "lastFruitJuice"
 
@@ -45,7 +45,7 @@ class ItemFruit(
                     JuiceFruitEvent(
                         player,
                         fruitKit.harvest.getStack(),
-                        testItem,
+                        water,
                         fruitKit.liquid.getStack(),
                         it,
                         player.rsmc.skills.getSkill(Skills.HERBLORE).getCooldown(40)
@@ -62,12 +62,12 @@ class ItemFruit(
             if (juiceFruitEvent == null) return stack.fail
 
             if (!world.isRemote) {
-                val ingCount = inv.getCount(juiceFruitEvent.fruit)
-                val langCount = inv.getCount(juiceFruitEvent.water)
+                val fruitCount = inv.getCount(juiceFruitEvent.fruit)
+                val waterCount = inv.getCount(juiceFruitEvent.water)
 
-                val minIngLang = min(ingCount, langCount)
+                val pairCount = min(fruitCount, waterCount)
 
-                val trueAmount = min(minIngLang, juiceFruitEvent.amount)
+                val trueAmount = min(pairCount, juiceFruitEvent.amount)
 
                 requirements.applyAll(player, trueAmount)
 

@@ -7,12 +7,12 @@ import kotlin.math.cos
 import kotlin.math.sin
 import net.minecraft.world.World
 
-fun doRSMCParticles(colors: List<WeightedObject<Triple<Double, Double, Double>>>, count: Int, world: World, i: Double, j: Double, k: Double, size: Double) {
+fun doRSMCParticles(colors: List<WeightedObject<Triple<Double, Double, Double>>>, count: Int, world: World, x: Double, y: Double, z: Double, size: Double) {
     if (!world.field_72995_K) return
     repeat(count) {
         val item = WeightedObjects.getRandomItem(world.field_73012_v, colors)?.theObject ?: return@repeat
         val (r, g, b) = item
-        // Random offset in spherical coordinates around (i, j, k)
+        // Random offset in spherical coordinates around (x, y, z)
         val theta = world.field_73012_v.nextDouble() * Math.PI
         val phi = world.field_73012_v.nextDouble() * 2 * Math.PI
         val dr = size * (world.field_73012_v.nextDouble() - 0.5)
@@ -21,9 +21,9 @@ fun doRSMCParticles(colors: List<WeightedObject<Triple<Double, Double, Double>>>
         world.func_195590_a(
                 ParticleLibrary.spell,
                 true,
-                i + dx * cos(phi),
-                j + dy,
-                k + dx * sin(phi),
+                x + dx * cos(phi),
+                y + dy,
+                z + dx * sin(phi),
                 r,
                 g,
                 b

@@ -32,16 +32,16 @@ class ParticleSplat(world: World, x: Double, y: Double, z: Double, vx: Double, v
 
     override fun func_180434_a(buffer: BufferBuilder, entityIn: ActiveRenderInfo, partialTicks: Float, rotationX: Float, rotationZ: Float, rotationYZ: Float, rotationXY: Float, rotationXZ: Float) {
         val player = Minecraft.func_71410_x().field_71439_g
-        val vr = -player.field_70177_z
-        val vector = player.field_70125_A
+        val yaw = -player.field_70177_z
+        val pitch = player.field_70125_A
         val x = ((field_187123_c + (field_187126_f - field_187123_c) * partialTicks) - Particle.field_70556_an)
         val y = ((field_187124_d + (field_187127_g - field_187124_d) * partialTicks) - Particle.field_70554_ao)
         val z = ((field_187125_e + (field_187128_h - field_187125_e) * partialTicks) - Particle.field_70555_ap)
 
         GlStateManager.pushMatrix()
         GlStateManager.translated(x, y - 0.5, z)
-        GlStateManager.rotatef(vr, 0.0f, 1.0f, 0.0f)
-        GlStateManager.rotatef(vector, 1.0f, 0.0f, 0.0f)
+        GlStateManager.rotatef(yaw, 0.0f, 1.0f, 0.0f)
+        GlStateManager.rotatef(pitch, 1.0f, 0.0f, 0.0f)
         GlStateManager.scalef(-0.05f, -0.05f, -0.05f)
         GlStateManager.color4f(1f, 1f, 1f, 1f)
 

@@ -98,7 +98,7 @@ object EntityLibrary : Library<EntityType<*>>() {
     }
 
     @SubscribeEvent
-    fun onRegisterTileEntities(event: RegistryEvent.Register<EntityType<*>>) = onRegister(event)
+    fun onRegisterEntityTypes(event: RegistryEvent.Register<EntityType<*>>) = onRegister(event)
 
     @OnlyIn(Dist.CLIENT)
     fun registerRenderers() {

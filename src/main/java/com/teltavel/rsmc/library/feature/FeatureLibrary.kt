@@ -164,23 +164,23 @@ object FeatureLibrary : Library<Feature<*>>() {
         addVegetationWithFrequency(Biomes.field_185430_ab, ItemLibrary.kit_wood_oak.feature, 4)
         addVegetationWithFrequency(Biomes.field_76785_t, ItemLibrary.kit_wood_oak.feature, 2)
 
-        val wTrees = arrayOf(Biomes.field_76780_h, Biomes.field_150599_m)
+        val willowBiomes = arrayOf(Biomes.field_76780_h, Biomes.field_150599_m)
 
         /*
          * Willow
          */
-        for (biome in wTrees)
+        for (biome in willowBiomes)
             addVegetationWithFrequency(biome, ItemLibrary.kit_wood_willow.feature, 4)
 
-        val mTrees = arrayOf(Biomes.field_150583_P, Biomes.field_150582_Q, Biomes.field_185448_Z, Biomes.field_185429_aa)
+        val mapleBiomes = arrayOf(Biomes.field_150583_P, Biomes.field_150582_Q, Biomes.field_185448_Z, Biomes.field_185429_aa)
 
         /*
          * Maple
          */
-        for (biome in mTrees)
+        for (biome in mapleBiomes)
         addVegetationWithFrequency(biome, ItemLibrary.kit_wood_maple.feature, 4)
 
-        val yTrees =  arrayOf(Biomes.field_76767_f, Biomes.field_150583_P, Biomes.field_150582_Q,
+        val yewBiomes =  arrayOf(Biomes.field_76767_f, Biomes.field_150583_P, Biomes.field_150582_Q,
             Biomes.field_185448_Z, Biomes.field_76768_g, Biomes.field_76784_u, Biomes.field_150578_U,
             Biomes.field_150581_V, Biomes.field_150584_S, Biomes.field_150579_T, Biomes.field_185432_ad,
             Biomes.field_185433_ae)
@@ -188,7 +188,7 @@ object FeatureLibrary : Library<Feature<*>>() {
         /*
          * Yew
          */
-        for (biome in yTrees)
+        for (biome in yewBiomes)
             addVegetationWithChance(biome, ItemLibrary.kit_wood_yew.feature, 25)
 
         /*

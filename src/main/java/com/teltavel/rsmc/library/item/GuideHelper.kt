@@ -30,14 +30,14 @@ object GuideHelper {
         val mapped = HashMap<SkillBase, Pair<Int, ITextComponent>>()
         equipRequirements.use { mapped[skillBase] = level to TranslationTextComponent("guide.require_other.description", skillBase.displayName, level) }
 
-        val t: ITextComponent = materialName?.let { TranslationTextComponent(it) } ?: stack.func_200301_q()
-        val n = TranslationTextComponent(notification, t)
-        val d = TranslationTextComponent(description, t)
+        val title: ITextComponent = materialName?.let { TranslationTextComponent(it) } ?: stack.func_200301_q()
+        val notificationText = TranslationTextComponent(notification, title)
+        val descriptionText = TranslationTextComponent(description, title)
 
         mapped.forEach { (skill, pair) ->
             val filtered = mapped.filter { it.key !== skill }.values.map { it.second }
 
-            val guide = TitledItemGuide(pair.first, stack, t, n, d, *filtered.toTypedArray())
+            val guide = TitledItemGuide(pair.first, stack, title, notificationText, descriptionText, *filtered.toTypedArray())
 
             skill.skillGuide.addGuide(guide, category)
         }

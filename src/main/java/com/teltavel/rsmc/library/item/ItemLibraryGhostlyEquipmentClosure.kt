@@ -6,8 +6,8 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 internal class ItemLibraryGhostlyEquipmentClosure(
     private val value: Int
 ) : (MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
-        it[EquipmentStats.accuracyMagic] = value
-        it[EquipmentStats.defenceMagic] = value
+    override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+        map[EquipmentStats.accuracyMagic] = value
+        map[EquipmentStats.defenceMagic] = value
     }
 }

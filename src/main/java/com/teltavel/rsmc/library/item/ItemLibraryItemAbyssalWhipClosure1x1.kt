@@ -4,8 +4,8 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 internal object ItemLibraryItemAbyssalWhipClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
-        it[EquipmentStats.accuracyMelee] = 82
-        it[EquipmentStats.powerMelee] = 82
+    override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+        map[EquipmentStats.accuracyMelee] = 82
+        map[EquipmentStats.powerMelee] = 82
     }
 }

@@ -4,9 +4,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 internal object ItemLibraryItemAntidragonShieldClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
-        it[EquipmentStats.defenceMelee] = 8
-        it[EquipmentStats.defenceMagic] = 2
-        it[EquipmentStats.defenceRanged] = 8
+    override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+        map[EquipmentStats.defenceMelee] = 8
+        map[EquipmentStats.defenceMagic] = 2
+        map[EquipmentStats.defenceRanged] = 8
     }
 }

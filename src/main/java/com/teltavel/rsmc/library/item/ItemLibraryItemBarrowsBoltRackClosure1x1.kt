@@ -4,7 +4,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 internal object ItemLibraryItemBarrowsBoltRackClosure1x1 : (MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(it: MutableMap<EquipmentStat, Int>) {
-        it[EquipmentStats.powerRanged] = 55
+    override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+        map[EquipmentStats.powerRanged] = 55
     }
 }

@@ -7,16 +7,16 @@ import com.teltavel.rsmc.skill.combat.weapon
 
 internal object ItemLibraryKitKarilClosure2 : (BarrowsItemKit) -> Unit {
 
-    override fun invoke(it: BarrowsItemKit) {
-        it.weapon.weapon(Skills.RANGED, 70, 48,
+    override fun invoke(kit: BarrowsItemKit) {
+        kit.weapon.weapon(Skills.RANGED, 70, 48,
             isTwo = true, setup = ItemLibraryKitKarilClosure2x1)
-        it.head.equipment(
+        kit.head.equipment(
             arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
             setup = ItemLibraryKitKarilClosure2x2)
-        it.body.equipment(
+        kit.body.equipment(
             arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
             setup = ItemLibraryKitKarilClosure2x3)
-        it.legs.equipment(
+        kit.legs.equipment(
             arrayOf(Skills.DEFENCE to 70, Skills.RANGED to 70),
             setup = ItemLibraryKitKarilClosure2x4)
     }

@@ -13,8 +13,8 @@ import net.minecraft.util.Hand
 
 internal object ItemLibraryKitToragClosure2 : (BarrowsItemKit) -> Unit {
 
-    override fun invoke(it: BarrowsItemKit) {
-        it.weapon.apply {
+    override fun invoke(kit: BarrowsItemKit) {
+        kit.weapon.apply {
             weaponDetails = StaticWeaponDetails(false, 60, Hand.MAIN_HAND)
             equipmentDetails = StaticEquipmentDetails(
                 SkillRequirements(Skills.ATTACK to 70, Skills.STRENGTH to 70),
@@ -25,7 +25,7 @@ internal object ItemLibraryKitToragClosure2 : (BarrowsItemKit) -> Unit {
                 }
             )
         }
-        it.head.equipment(Skills.DEFENCE, 70,
+        kit.head.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -6)
                 put(EquipmentStats.accuracyRanged, -2)
@@ -33,7 +33,7 @@ internal object ItemLibraryKitToragClosure2 : (BarrowsItemKit) -> Unit {
                 put(EquipmentStats.defenceRanged, 62)
                 put(EquipmentStats.defenceMagic, -1)
             })
-        it.body.equipment(Skills.DEFENCE, 70,
+        kit.body.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -30)
                 put(EquipmentStats.accuracyRanged, -10)
@@ -41,7 +41,7 @@ internal object ItemLibraryKitToragClosure2 : (BarrowsItemKit) -> Unit {
                 put(EquipmentStats.defenceRanged, 132)
                 put(EquipmentStats.defenceMagic, -6)
             })
-        it.legs.equipment(Skills.DEFENCE, 70,
+        kit.legs.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -21)
                 put(EquipmentStats.accuracyRanged, -11)

@@ -8,14 +8,14 @@ import com.teltavel.rsmc.skill.combat.weapon
 
 internal object ItemLibraryKitVeracClosure2 : (BarrowsItemKit) -> Unit {
 
-    override fun invoke(it: BarrowsItemKit) {
-        it.weapon.weapon(Skills.ATTACK, 70, 60,
+    override fun invoke(kit: BarrowsItemKit) {
+        kit.weapon.weapon(Skills.ATTACK, 70, 60,
             isTwo = true, setup = {
                 put(EquipmentStats.accuracyMelee, 82)
                 put(EquipmentStats.powerMelee, 72)
                 put(Skills.PRAYER, 6)
             })
-        it.head.equipment(Skills.DEFENCE, 70,
+        kit.head.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -6)
                 put(EquipmentStats.accuracyRanged, -2)
@@ -23,7 +23,7 @@ internal object ItemLibraryKitVeracClosure2 : (BarrowsItemKit) -> Unit {
                 put(EquipmentStats.defenceRanged, 56)
                 put(Skills.PRAYER, 3)
             })
-        it.body.equipment(Skills.DEFENCE, 70,
+        kit.body.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -6)
                 put(EquipmentStats.accuracyRanged, -2)
@@ -31,7 +31,7 @@ internal object ItemLibraryKitVeracClosure2 : (BarrowsItemKit) -> Unit {
                 put(EquipmentStats.defenceRanged, 81)
                 put(Skills.PRAYER, 5)
             })
-        it.legs.equipment(Skills.DEFENCE, 70,
+        kit.legs.equipment(Skills.DEFENCE, 70,
             setup = {
                 put(EquipmentStats.accuracyMagic, -21)
                 put(EquipmentStats.accuracyRanged, -11)

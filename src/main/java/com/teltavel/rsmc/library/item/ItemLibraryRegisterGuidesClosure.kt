@@ -9,9 +9,9 @@ internal class ItemLibraryRegisterGuidesClosure(
     private val mapped: HashMap<AbstractSkillBase<*>, Pair<Int, ITextComponent>>
 ) : (SkillData) -> Unit {
 
-    override fun invoke(it: SkillData) {
-        mapped[it.skillBase] = it.level to TranslationTextComponent("guide.require_other.description",
-            it.skillBase.displayName, it.level
+    override fun invoke(skillData: SkillData) {
+        mapped[skillData.skillBase] = skillData.level to TranslationTextComponent("guide.require_other.description",
+            skillData.skillBase.displayName, skillData.level
         )
     }
 

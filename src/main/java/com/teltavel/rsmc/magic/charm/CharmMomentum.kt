@@ -12,11 +12,11 @@ object CharmMomentum: CharmEventRegister {
         charm.set(BreakEvent::class, ::onBlockBreak)
     }
 
-    private fun onEfficiency(entity: LivingEntity, level: Double, source: ItemStack, event: BreakSpeed) {
-        event.newSpeed *= 1f + (level.toFloat() / 2f)
+    private fun onEfficiency(entity: LivingEntity, power: Double, source: ItemStack, event: BreakSpeed) {
+        event.newSpeed *= 1f + (power.toFloat() / 2f)
     }
 
-    private fun onBlockBreak(entity: LivingEntity, level: Double, source: ItemStack, event: BreakEvent) {
+    private fun onBlockBreak(entity: LivingEntity, power: Double, source: ItemStack, event: BreakEvent) {
         ItemJewelry.useCharges(source, 2, entity)
     }
 }

@@ -211,9 +211,9 @@ object MagicUtils {
     private fun useSpellCaster(caster: LivingEntity, inHand: ItemStack, runes: MutableList<ItemStack>): Boolean {
         val spellCaster = inHand.item as? SpellCaster ?: return true
 
-        val item = spellCaster.getRequirements(inHand).checkAndNotify(caster)
+        val meetsRequirements = spellCaster.getRequirements(inHand).checkAndNotify(caster)
 
-        if (!item) {
+        if (!meetsRequirements) {
             return false
         }
 
@@ -287,38 +287,38 @@ object MagicUtils {
         val lookMod = eyePosition.add(look.x * realReachDistance, look.y * realReachDistance, look.z * realReachDistance)
 
         val aabb = caster.boundingBox.expand(look.scale(realReachDistance)).grow(1.0, 1.0, 1.0)
-        var d0 = realReachDistance * realReachDistance
+        var closestDistanceSq = realReachDistance * realReachDistance
 
-        val entities1 = world.getEntitiesInAABBexcluding(caster, aabb) { candidate -> !candidate.isSpectator() && candidate.getDistanceSq(caster) <= d0 }
+        val candidates = world.getEntitiesInAABBexcluding(caster, aabb) { candidate -> !candidate.isSpectator() && candidate.getDistanceSq(caster) <= closestDistanceSq }
 
-        return if (entities1.isEmpty()) {
+        return if (candidates.isEmpty()) {
             null
         } else {
 
 
-            for (entity1 in entities1) {
-                val entityAABB = entity1.boundingBox.grow(entity1.collisionBorderSize.toDouble()).grow(1.0)
+            for (entity in candidates) {
+                val entityAABB = entity.boundingBox.grow(entity.collisionBorderSize.toDouble()).grow(1.0)
 
                 if (entityAABB.contains(eyePosition)) {
-                    if (d0 >= 0.0) {
-                        pointedEntity = entity1
-                        d0 = 0.0
+                    if (closestDistanceSq >= 0.0) {
+                        pointedEntity = entity
+                        closestDistanceSq = 0.0
                     }
                 } else {
                     val optional = entityAABB.rayTrace(eyePosition, lookMod)
 
                     if (optional.isPresent) {
 
-                        val d1 = eyePosition.squareDistanceTo(optional.get())
-                        if (d1 < d0 || d0 == 0.0) {
+                        val hitDistanceSq = eyePosition.squareDistanceTo(optional.get())
+                        if (hitDistanceSq < closestDistanceSq || closestDistanceSq == 0.0) {
 
-                            if (entity1.getLowestRidingEntity() === caster.getLowestRidingEntity() && !entity1.canRiderInteract()) {
-                                if (d0 == 0.0) {
-                                    pointedEntity = entity1
+                            if (entity.getLowestRidingEntity() === caster.getLowestRidingEntity() && !entity.canRiderInteract()) {
+                                if (closestDistanceSq == 0.0) {
+                                    pointedEntity = entity
                                 }
                             } else {
-                                pointedEntity = entity1
-                                d0 = d1
+                                pointedEntity = entity
+                                closestDistanceSq = hitDistanceSq
                             }
                         }
                     }

@@ -67,18 +67,18 @@ open class BaseCustomArmorModel(modelSize: Float, w: Int, h: Int) : BipedModel<L
     }
 
     private fun setMobAngles(ageInTicks: Float, div: Float, mul: Float) {
-        val f = MathHelper.func_76126_a(this.field_217112_c * 3.1415927f)
-        val f1 = MathHelper.func_76126_a((1.0f - (1.0f - this.field_217112_c) * (1.0f - this.field_217112_c)) * 3.1415927f)
-        val f2 = -3.1415927f / div + mul * (f * 1.2f - f1 * 0.4f)
-        val f3 = MathHelper.func_76126_a(ageInTicks * 0.067f) * 0.05f
+        val swing = MathHelper.func_76126_a(this.field_217112_c * 3.1415927f)
+        val swingEased = MathHelper.func_76126_a((1.0f - (1.0f - this.field_217112_c) * (1.0f - this.field_217112_c)) * 3.1415927f)
+        val armPitch = -3.1415927f / div + mul * (swing * 1.2f - swingEased * 0.4f)
+        val armBob = MathHelper.func_76126_a(ageInTicks * 0.067f) * 0.05f
 
-        this.field_178723_h.field_78795_f = f2 + f3
-        this.field_178724_i.field_78795_f = f2 - f3
-        val f4 = 0.1f - f * 0.6f
-        this.field_178723_h.field_78796_g = -f4
-        this.field_178724_i.field_78796_g = f4
-        val f5 = MathHelper.func_76134_b(ageInTicks * 0.09f) * 0.05f + 0.05f
-        this.field_178723_h.field_78808_h = f5
-        this.field_178724_i.field_78808_h = -f5
+        this.field_178723_h.field_78795_f = armPitch + armBob
+        this.field_178724_i.field_78795_f = armPitch - armBob
+        val armYaw = 0.1f - swing * 0.6f
+        this.field_178723_h.field_78796_g = -armYaw
+        this.field_178724_i.field_78796_g = armYaw
+        val armRoll = MathHelper.func_76134_b(ageInTicks * 0.09f) * 0.05f + 0.05f
+        this.field_178723_h.field_78808_h = armRoll
+        this.field_178724_i.field_78808_h = -armRoll
     }
 }
