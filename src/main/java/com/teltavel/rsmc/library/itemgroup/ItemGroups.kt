@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.library.itemgroup
 
-import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.item.ItemGroup
@@ -18,7 +17,7 @@ object ItemGroups {
     val magicArmor: ItemGroup = group("magicArmor") { ItemLibrary.kit_diamond.bulwark.getStack() }
     val barrowsItems: ItemGroup = group("barrows") { ItemLibrary.item_bar_ancient.getStack() }
     val tools: ItemGroup = group("tools") { ItemLibrary.kit_rune.hatchet.getStack() }
-    val jewelry: ItemGroup = group("jewelry") { (ItemLibrary.item_amulet as ItemJewelry).getItem(ItemLibrary.kit_gold, ItemLibrary.kit_diamond) }
+    val jewelry: ItemGroup = group("jewelry") { ItemLibrary.item_amulet.getItem(ItemLibrary.kit_gold, ItemLibrary.kit_diamond) }
     val smithing: ItemGroup = group("smithing", ItemGroupsSmithingClosure)
     val runecrafting: ItemGroup = group("runecrafting", ItemGroupsRunecraftingClosure)
     val crafting: ItemGroup = group("crafting", ItemGroupsCraftingClosure)

@@ -45,7 +45,7 @@ object Charms : IterableObject<Charm>() {
         icon: IItemProvider,
         behavior: CharmBehavior = DefaultBehavior,
         statSetup: MutableMap<EquipmentStat, Int>.() -> Unit = {}
-    ) = register(Charm("$name", icon.getStack(), gem, item, behavior, statSetup))
+    ) = register(Charm(name, icon.getStack(), gem, item, behavior, statSetup))
 
     // Applies each event registration to this charm
     private fun Charm.withEvents(vararg events: Charm.() -> Unit): Charm {

@@ -17,7 +17,7 @@ object ConsumeOnAttacked : CharmEventRegister {
         event: HitChanceEvent
     ) {
         if (entity != event.attacker) {
-            ItemJewelry.Companion.useCharges(source, 5, entity)
+            ItemJewelry.useCharges(source, 5, entity)
         }
     }
 }

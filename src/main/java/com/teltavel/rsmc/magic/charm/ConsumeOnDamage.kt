@@ -17,7 +17,7 @@ object ConsumeOnDamage : CharmEventRegister {
         event: CombatDamageEvent
     ) {
         if (entity == event.attacker) {
-            ItemJewelry.Companion.useCharges(source, 10, entity)
+            ItemJewelry.useCharges(source, 10, entity)
         }
     }
 }

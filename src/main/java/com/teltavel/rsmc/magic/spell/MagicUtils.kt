@@ -238,7 +238,7 @@ object MagicUtils {
 
     private fun doSpellEffect(spell: MagicSpell, world: World, caster: LivingEntity, target: Entity?): Boolean {
         return if (spell.projectileData != null) {
-            castProjectileSpell(spell, world, caster, target, spell.projectileData!!)
+            castProjectileSpell(spell, world, caster, target, spell.projectileData)
         } else {
             castStandardSpell(spell, world, caster)
             true
@@ -279,7 +279,7 @@ object MagicUtils {
     private fun getTargetedEntity(caster:LivingEntity, world: World, reach:Double):Entity? {
         var pointedEntity: Entity? = null
 
-        val realReachDistance = reach.toDouble()
+        val realReachDistance = reach
         val partialticks = 1.0F
 
         val eyePosition = caster.getEyePosition(partialticks)

@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack
 
 class TwoLayerTrimmedColorHandler(private val defaultColor: Int) : ItemColorDelegate {
     override fun getColor(stack: ItemStack, layer: Int): Int {
-        val trim = if(layer == 1) stack.getTrimColor()?.toInt() else null
+        val trim = if(layer == 1) stack.getTrimColor() else null
 
         return trim ?: defaultColor
     }
