@@ -110,17 +110,14 @@ class ItemPotion(
         if(player.useCooldown("lastAttack", event.cooldown))
             return stack.fail
 
-        val result = callback(instance, player.getWrapped(), WorldWrapper(world))
-
-        val (success, message) = result
+        val (success, message) = callback(instance, player.getWrapped(), WorldWrapper(world))
         if(message != null && world.isRemote)
             player.sendMessage(message)
 
         if(!success)
             return stack.fail
 
-        val drankStack = useDose(stack, player)
-        return drankStack.success
+        return useDose(stack, player).success
     }
 
     override fun onItemUse(context: ItemUseContext): ActionResultType {
@@ -142,8 +139,7 @@ class ItemPotion(
         if(player.isSneaking)
             return stack.fail
 
-        val potion = player.getHeldItem(hand)
-        return processItemUse(world, player, potion, ItemPotionOnItemRightClickClosure)
+        return processItemUse(world, player, stack, ItemPotionOnItemRightClickClosure)
     }
 
     @OnlyIn(Dist.CLIENT)

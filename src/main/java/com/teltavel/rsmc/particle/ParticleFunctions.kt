@@ -10,8 +10,7 @@ import net.minecraft.world.World
 fun doRSMCParticles(colors: List<WeightedObject<Triple<Double, Double, Double>>>, count: Int, world: World, x: Double, y: Double, z: Double, size: Double) {
     if (!world.field_72995_K) return
     repeat(count) {
-        val item = WeightedObjects.getRandomItem(world.field_73012_v, colors)?.theObject ?: return@repeat
-        val (r, g, b) = item
+        val (r, g, b) = WeightedObjects.getRandomItem(world.field_73012_v, colors)?.theObject ?: return@repeat
         // Random offset in spherical coordinates around (x, y, z)
         val theta = world.field_73012_v.nextDouble() * Math.PI
         val phi = world.field_73012_v.nextDouble() * 2 * Math.PI

@@ -96,9 +96,7 @@ class StatusEffectManager {
     fun readFromNBT(nbt: CompoundNBT) {
         // Build our effects map
         for (id in nbt.func_150296_c()) {
-            val instNBT = nbt.func_74775_l(id)
-            val inst = StatusEffectInstance.readFromNBT(instNBT)
-            statusEffects[id] = inst
+            statusEffects[id] = StatusEffectInstance.readFromNBT(nbt.func_74775_l(id))
         }
     }
 }

@@ -76,8 +76,7 @@ class Charm(override val name : String, val itemIcon: ItemStack, private val pre
     }
 
     fun onItemUse(context: ItemUseContext) : Boolean {
-        val stack = context.item
-        return behaviorRegister.onItemUse(getPower(stack), context)
+        return behaviorRegister.onItemUse(getPower(context.item), context)
     }
 
     fun onEvent(entity: LivingEntity, source: ItemStack, event: Event) {

@@ -19,8 +19,7 @@ object CharmGlory : CharmEventRegister {
         if(state.func_177230_c() !is BlockOre) return
         if (entity.func_70681_au().nextDouble() > 0.01 * power) return
         val gem = ItemLibrary.gemKits.getWeightedRandom(entity.func_70681_au()) ?: ItemLibrary.kit_opal
-        val stack = gem.uncut_gem.getStack()
-        event.drops.add(stack)
+        event.drops.add(gem.uncut_gem.getStack())
         ItemJewelry.useCharges(source, 20, entity)
     }
 

@@ -331,14 +331,9 @@ object MagicUtils {
 
     private fun castStandardSpell(spell: MagicSpell, world: World, caster: LivingEntity) {
 
-        val posX = caster.posX
-        val posY = caster.posY
-        val posZ = caster.posZ
-        val rand = caster.rng
-
         spell.tryPlaySound(
             world,
-            posX, posY, posZ, rand
+            caster.posX, caster.posY, caster.posZ, caster.rng
         )
 
         spell.doParticleEffect(world, caster.posX, caster.posY + (caster.height / 2), caster.posZ)
