@@ -237,12 +237,12 @@ class ItemPotion(
 
     private fun getComponent(liquidColor: Int, herbColor: Int, ingredientColor: Int, shift: Int): Int {
         val weighted = (
-                1 * ((herbColor shr shift) and 255) +
-                        5 * ((ingredientColor shr shift) and 255) +
-                        2 * ((liquidColor shr shift) and 255)
+                COMPONENT_HERB * ((herbColor shr shift) and 255) +
+                        COMPONENT_INGREDIENT * ((ingredientColor shr shift) and 255) +
+                        COMPONENT_LIQUID * ((liquidColor shr shift) and 255)
                 )
 
-        return weighted / 8
+        return weighted / COMPONENT_TOTAL
     }
 
     companion object {
