@@ -53,9 +53,9 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
             world
         )
 
-        val skillE = player.rsmc.skills[Skills.FISHING].effectiveLevel / 100f
-        val bonusE = 1.01.pow(CombatCalculator.getStatBonus(player, Skills.FISHING)).toFloat()
-        val totalE = skillE * bonusE
+        val skillEffectiveness = player.rsmc.skills[Skills.FISHING].effectiveLevel / 100f
+        val bonusEffectiveness = 1.01.pow(CombatCalculator.getStatBonus(player, Skills.FISHING)).toFloat()
+        val totalEffectiveness = skillEffectiveness * bonusEffectiveness
 
         val cooldownGroup = "lastFishCatch"
 
@@ -67,7 +67,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
             (1 + player.rsmc.skills[Skills.FISHING].effectiveLevel / 20).let {
                 CatchFishEvent(
                     player,
-                    totalE,
+                    totalEffectiveness,
                     it,
                     player.rsmc.skills.getSkill(Skills.FISHING).getCooldown(80)
                 )
