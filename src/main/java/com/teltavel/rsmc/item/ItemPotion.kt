@@ -110,17 +110,14 @@ class ItemPotion(
         if(player.useCooldown("lastAttack", event.cooldown))
             return stack.fail
 
-        val result = callback(instance, player.getWrapped(), WorldWrapper(world))
-
-        val (success, message) = result
+        val (success, message) = callback(instance, player.getWrapped(), WorldWrapper(world))
         if(message != null && world.isRemote)
             player.sendMessage(message)
 
         if(!success)
             return stack.fail
 
-        val drankStack = useDose(stack, player)
-        return drankStack.success
+        return useDose(stack, player).success
     }
 
     override fun onItemUse(context: ItemUseContext): ActionResultType {
@@ -142,8 +139,7 @@ class ItemPotion(
         if(player.isSneaking)
             return stack.fail
 
-        val potion = player.getHeldItem(hand)
-        return processItemUse(world, player, potion, ItemPotionOnItemRightClickClosure)
+        return processItemUse(world, player, stack, ItemPotionOnItemRightClickClosure)
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -241,12 +237,12 @@ class ItemPotion(
 
     private fun getComponent(liquidColor: Int, herbColor: Int, ingredientColor: Int, shift: Int): Int {
         val weighted = (
-                1 * ((herbColor shr shift) and 255) +
-                        5 * ((ingredientColor shr shift) and 255) +
-                        2 * ((liquidColor shr shift) and 255)
+                COMPONENT_HERB * ((herbColor shr shift) and 255) +
+                        COMPONENT_INGREDIENT * ((ingredientColor shr shift) and 255) +
+                        COMPONENT_LIQUID * ((liquidColor shr shift) and 255)
                 )
 
-        return weighted / 8
+        return weighted / COMPONENT_TOTAL
     }
 
     companion object {
