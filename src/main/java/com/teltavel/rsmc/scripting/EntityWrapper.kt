@@ -96,7 +96,7 @@ open class EntityWrapper(val entity: Entity) {
 
         // Players are moved with the server player teleport, other entities just get a new position
         if (entity is ServerPlayerEntity) {
-            (entity as ServerPlayerEntity).teleport(
+            entity.teleport(
                 dim as ServerWorld,
                 i,
                 j,

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.recipe.smelter
 
-import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -158,7 +157,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_ring as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_ring.getItem(metalKit, gemKit)
                     )
                 )
 
@@ -171,7 +170,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_necklace as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_necklace.getItem(metalKit, gemKit)
                     )
                 )
 
@@ -184,7 +183,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_bracelet as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_bracelet.getItem(metalKit, gemKit)
                     )
                 )
 

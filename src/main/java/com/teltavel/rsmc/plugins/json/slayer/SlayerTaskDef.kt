@@ -7,7 +7,6 @@ import com.teltavel.rsmc.plugins.resolve
 import com.teltavel.rsmc.script.transform.ObjectTransformers
 import com.teltavel.rsmc.skill.slayer.SlayerData
 import com.teltavel.rsmc.skill.slayer.SlayerTask
-import net.minecraft.entity.EntityType
 import net.minecraft.util.ResourceLocation
 import net.minecraftforge.registries.ForgeRegistries
 
@@ -23,7 +22,7 @@ class SlayerTaskDef(
 
 
     override fun addItem() {
-        val validEntities = validEntities.mapNotNull { ForgeRegistries.ENTITIES.getValue(ResourceLocation(it)) as EntityType<*>? }
+        val validEntities = validEntities.mapNotNull { ForgeRegistries.ENTITIES.getValue(ResourceLocation(it)) }
 
         if (validEntities.isNotEmpty()) {
             val task =

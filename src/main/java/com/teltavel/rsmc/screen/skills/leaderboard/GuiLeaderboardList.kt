@@ -26,7 +26,7 @@ class GuiLeaderboardList (x: Int, y: Int, private val elements: List<Leaderboard
 
     override fun elementMouseOver(index: Int, mouseX: Int, mouseY: Int, screenWidth: Int, screenHeight: Int) {
         if (!Screen.hasShiftDown()) return
-        val tooltip = (elements.getOrNull(index) ?: return).tooltip ?: return
+        val tooltip = (elements.getOrNull(index) ?: return).tooltip
         val bg = 0x00000000
         val brd = 0xFFFFFF
         val textColor = 0xFFFFFF
