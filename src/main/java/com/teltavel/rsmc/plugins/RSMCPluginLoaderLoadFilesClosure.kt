@@ -5,7 +5,7 @@ import java.io.FileFilter
 
 // Each plugin is a folder
 internal object RSMCPluginLoaderLoadFilesClosure : FileFilter {
-    override fun accept(p1: File): Boolean {
-        return p1.isDirectory
+    override fun accept(file: File): Boolean {
+        return file.isDirectory
     }
 }
