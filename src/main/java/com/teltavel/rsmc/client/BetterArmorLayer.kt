@@ -111,8 +111,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
 
         // Render textures first
         func_215333_a(getArmorResource(entity, stack, slot, null))
-        val dyableItem = stack.item as? IDyeableArmorItem
-        val color = dyableItem?.func_200886_f(stack)
+        val dyeableItem = stack.item as? IDyeableArmorItem
+        val color = dyeableItem?.func_200886_f(stack)
 
         if (color != null) {
             val (r, g, b) = getRGB(color)
@@ -239,8 +239,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
         val alt = if (slot == EquipmentSlot.LEGS) 2 else 1
 
         val resource = "${domain}:textures/models/armor/${texture}_layer_${alt}${type?.let { "_$it" } ?: ""}.png"
-        val s2 = ForgeHooksClient.getArmorTexture(entity, stack, resource, slot.parent, type)
-        return ARMOR_TEXTURE_RES_MAP.getOrPut(s2) { ResourceLocation(s2) }
+        val texturePath = ForgeHooksClient.getArmorTexture(entity, stack, resource, slot.parent, type)
+        return ARMOR_TEXTURE_RES_MAP.getOrPut(texturePath) { ResourceLocation(texturePath) }
     }
 
     private fun setModelSlotVisible(model: BipedModel<T>, slot: EquipmentSlot) {
@@ -254,7 +254,7 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
         entityModel: EntityModel<T>,
         rotations: Rotations
     ) {
-        val f = (entity.field_70173_aa.toFloat() + rotations.partialTicks)
+        val time = (entity.field_70173_aa.toFloat() + rotations.partialTicks)
         func_215333_a(ENCHANTED_ITEM_GLINT_RES)
         val gamerenderer = Minecraft.func_71410_x().field_71460_t
         gamerenderer.func_191514_d(true)
@@ -263,8 +263,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
         GlStateManager.depthMask(false)
         GlStateManager.color4f(0.5F, 0.5F, 0.5F, 1.0F)
 
-        renderOnePass(0, f, entityModel, entity, rotations)
-        renderOnePass(1, f, entityModel, entity, rotations)
+        renderOnePass(0, time, entityModel, entity, rotations)
+        renderOnePass(1, time, entityModel, entity, rotations)
 
         GlStateManager.matrixMode(5890)
         GlStateManager.loadIdentity()
@@ -277,8 +277,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
     }
 
     private fun <T : Entity> renderOnePass(
-        i: Int,
-        f: Float,
+        pass: Int,
+        time: Float,
         entityModel: EntityModel<T>,
         entity: T,
         rotations: Rotations
@@ -289,8 +289,8 @@ class BetterArmorLayer<T : LivingEntity, M : BipedModel<T>>(
         GlStateManager.matrixMode(5890)
         GlStateManager.loadIdentity()
         GlStateManager.scalef(0.33333334f, 0.33333334f, 0.33333334f)
-        GlStateManager.rotatef(30.0f - i.toFloat() * 60.0f, 0.0f, 0.0f, 1.0f)
-        GlStateManager.translatef(0.0f, f * (0.001f + i.toFloat() * 0.003f) * 20.0f, 0.0f)
+        GlStateManager.rotatef(30.0f - pass.toFloat() * 60.0f, 0.0f, 0.0f, 1.0f)
+        GlStateManager.translatef(0.0f, time * (0.001f + pass.toFloat() * 0.003f) * 20.0f, 0.0f)
         GlStateManager.matrixMode(5888)
 
         entityModel.func_78088_a(

@@ -41,13 +41,13 @@ class BetterHeadLayer<T : LivingEntity, M>(renderer: IEntityRenderer<T, M>) :
         } else if (!tag.func_150297_b("SkullOwner", 8)) {
             null
         } else {
-            val s = tag.func_74779_i("SkullOwner")
-            if (StringUtils.isBlank(s)) {
+            val ownerName = tag.func_74779_i("SkullOwner")
+            if (StringUtils.isBlank(ownerName)) {
                 null
             } else {
-                val ret = SkullTileEntity.func_174884_b(GameProfile(null, s))
-                tag.func_218657_a("SkullOwner", NBTUtil.func_180708_a(CompoundNBT(), ret))
-                ret
+                val profile = SkullTileEntity.func_174884_b(GameProfile(null, ownerName))
+                tag.func_218657_a("SkullOwner", NBTUtil.func_180708_a(CompoundNBT(), profile))
+                profile
             }
         }
     }
@@ -62,7 +62,7 @@ class BetterHeadLayer<T : LivingEntity, M>(renderer: IEntityRenderer<T, M>) :
         if (entityIn.func_213287_bg())
             GlStateManager.translatef(0f, .2f, 0f)
 
-        val flag = entityIn is VillagerEntity  || entityIn is ZombieVillagerEntity
+        val isVillager = entityIn is VillagerEntity  || entityIn is ZombieVillagerEntity
         if (entityIn.func_70631_g_() && entityIn !is VillagerEntity) {
             GlStateManager.translatef(0.0f, .5f * scale, 0.0f)
             GlStateManager.scalef(.7f, .7f, .7f)
@@ -76,10 +76,10 @@ class BetterHeadLayer<T : LivingEntity, M>(renderer: IEntityRenderer<T, M>) :
         GlStateManager.color4f(1f, 1f, 1f, 1f)
 
         if (item is BlockItem && item.func_179223_d() is AbstractSkullBlock) {
-            val f2 = 1.1875f
-            GlStateManager.scalef(f2, -f2, -f2)
+            val skullScale = 1.1875f
+            GlStateManager.scalef(skullScale, -skullScale, -skullScale)
 
-            if (flag)
+            if (isVillager)
                 GlStateManager.translatef(0f, .0625f, 0f)
 
             SkullTileEntityRenderer.field_147536_b.func_199355_a(-.5f, 0f, -.5f, null as Direction?, 180f, (item.func_179223_d() as AbstractSkullBlock).func_196292_N_(), getGameProfile(stack), -1, limbSwing)
@@ -90,7 +90,7 @@ class BetterHeadLayer<T : LivingEntity, M>(renderer: IEntityRenderer<T, M>) :
             GlStateManager.rotatef(180.0f, 0.0f, 1.0f, 0.0f)
             GlStateManager.scalef(.625f, -.625f, -.625f)
 
-            if (flag)
+            if (isVillager)
                 GlStateManager.translatef(0f, .1875f, 0f)
 
             val minecraft = Minecraft.func_71410_x()
@@ -101,12 +101,12 @@ class BetterHeadLayer<T : LivingEntity, M>(renderer: IEntityRenderer<T, M>) :
     }
 
     private fun isHeadgear(item: Item): Boolean {
-        val item2 = item as? ArmorItem
-        if (item2?.func_185083_B_() == EquipmentSlotType.HEAD)
+        val armor = item as? ArmorItem
+        if (armor?.func_185083_B_() == EquipmentSlotType.HEAD)
             return true
 
-        val item4 = item as? EquippableItem
-        if (item4?.equipmentSlot == EquipmentSlot.HEAD)
+        val equippable = item as? EquippableItem
+        if (equippable?.equipmentSlot == EquipmentSlot.HEAD)
             return true
 
         return false
