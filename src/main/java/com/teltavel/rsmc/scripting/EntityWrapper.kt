@@ -83,7 +83,7 @@ open class EntityWrapper(val entity: Entity) {
     val dimension: String
         get() = entity.dimension.registryName?.toString() ?: ""
 
-    fun setLocation(i: Double, j: Double, k: Double, dimensionId: String? = null) {
+    fun setLocation(x: Double, y: Double, z: Double, dimensionId: String? = null) {
         if (isRemote) return
 
         entity.persistentData.putBoolean("teleporting", true)
@@ -98,14 +98,14 @@ open class EntityWrapper(val entity: Entity) {
         if (entity is ServerPlayerEntity) {
             entity.teleport(
                 dim as ServerWorld,
-                i,
-                j,
-                k,
+                x,
+                y,
+                z,
                 entity.rotationYaw,
                 entity.rotationPitch
             )
         } else {
-            entity.setPosition(i, j, k)
+            entity.setPosition(x, y, z)
         }
     }
 
@@ -280,15 +280,15 @@ open class EntityWrapper(val entity: Entity) {
         return entity.rotationYaw
     }
 
-    open fun setRotationYaw(f: Float) {
-        entity.rotationYaw = f
+    open fun setRotationYaw(yaw: Float) {
+        entity.rotationYaw = yaw
     }
 
     open fun getRotationYawHead(): Float {
         return 0f
     }
 
-    open fun setRotationYawHead(f: Float) {
+    open fun setRotationYawHead(yaw: Float) {
 
     }
 
@@ -296,81 +296,81 @@ open class EntityWrapper(val entity: Entity) {
         return entity.rotationPitch
     }
 
-    open fun setRotationPitch(f: Float) {
-        entity.rotationPitch = f
+    open fun setRotationPitch(pitch: Float) {
+        entity.rotationPitch = pitch
     }
 
     open fun getMainHand(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setMainHand(i: ItemWrapper) {}
+    open fun setMainHand(item: ItemWrapper) {}
 
     open fun getOffHand(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setOffHand(i: ItemWrapper) {}
+    open fun setOffHand(item: ItemWrapper) {}
 
     open fun getHead(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setHead(i: ItemWrapper) {}
+    open fun setHead(item: ItemWrapper) {}
 
     open fun getChest(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setChest(i: ItemWrapper) {}
+    open fun setChest(item: ItemWrapper) {}
 
     open fun getLegs(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setLegs(i: ItemWrapper) {}
+    open fun setLegs(item: ItemWrapper) {}
 
     open fun getFeet(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setFeet(i: ItemWrapper) {}
+    open fun setFeet(item: ItemWrapper) {}
 
     open fun getCape(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setCape(i: ItemWrapper) {}
+    open fun setCape(item: ItemWrapper) {}
 
     open fun getGloves(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setGloves(i: ItemWrapper) {}
+    open fun setGloves(item: ItemWrapper) {}
 
     open fun getNeck(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setNeck(i: ItemWrapper) {}
+    open fun setNeck(item: ItemWrapper) {}
 
     open fun getHand(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setHand(i: ItemWrapper) {}
+    open fun setHand(item: ItemWrapper) {}
 
     open fun getAmmo(): ItemWrapper {
         return ItemWrapper.EMPTY
     }
 
-    open fun setAmmo(i: ItemWrapper) {}
+    open fun setAmmo(item: ItemWrapper) {}
 
     open fun getAttackTarget(): EntityWrapper? {
         return null
     }
 
-    open fun setAttackTarget(i: EntityWrapper?) {}
+    open fun setAttackTarget(target: EntityWrapper?) {}
 
     open fun hasItem(
         wrapper: ItemWrapper
@@ -391,10 +391,10 @@ open class EntityWrapper(val entity: Entity) {
     open fun getItemCount(
                      wrapper: ItemWrapper
     ): Int {
-        val capt = entity.captureDrops() ?: return 0
+        val drops = entity.captureDrops() ?: return 0
         val stack = wrapper.stack
         var count = 0
-        for (item in capt.iterator()) {
+        for (item in drops.iterator()) {
             val other = item.item
             if (ItemStack.areItemsEqual(other, stack)) {
                 if (ItemStack.areItemStackTagsEqual(other, stack)) {

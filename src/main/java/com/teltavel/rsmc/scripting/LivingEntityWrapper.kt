@@ -59,27 +59,27 @@ open class LivingEntityWrapper(val living: LivingEntity) : EntityWrapper(living)
 
     override fun getMainHand(): ItemWrapper = ItemWrapper(living.getHeldItem(Hand.MAIN_HAND))
 
-    override fun setMainHand(i: ItemWrapper) = living.setHeldItem(Hand.MAIN_HAND, i.stack)
+    override fun setMainHand(item: ItemWrapper) = living.setHeldItem(Hand.MAIN_HAND, item.stack)
 
     override fun getOffHand(): ItemWrapper = ItemWrapper(living.getHeldItem(Hand.OFF_HAND))
 
-    override fun setOffHand(i: ItemWrapper) = living.setHeldItem(Hand.OFF_HAND, i.stack)
+    override fun setOffHand(item: ItemWrapper) = living.setHeldItem(Hand.OFF_HAND, item.stack)
 
     override fun getHead(): ItemWrapper = ItemWrapper(living.getItemStackFromSlot(EquipmentSlotType.HEAD))
 
-    override fun setHead(i: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.HEAD, i.stack)
+    override fun setHead(item: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.HEAD, item.stack)
 
     override fun getChest(): ItemWrapper = ItemWrapper(living.getItemStackFromSlot(EquipmentSlotType.CHEST))
 
-    override fun setChest(i: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.CHEST, i.stack)
+    override fun setChest(item: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.CHEST, item.stack)
 
     override fun getLegs(): ItemWrapper = ItemWrapper(living.getItemStackFromSlot(EquipmentSlotType.LEGS))
 
-    override fun setLegs(i: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.LEGS, i.stack)
+    override fun setLegs(item: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.LEGS, item.stack)
 
     override fun getFeet(): ItemWrapper = ItemWrapper(living.getItemStackFromSlot(EquipmentSlotType.FEET))
 
-    override fun setFeet(i: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.FEET, i.stack)
+    override fun setFeet(item: ItemWrapper) = living.setItemStackToSlot(EquipmentSlotType.FEET, item.stack)
 
     override fun applyPotionEffect(id: String, duration: Int, amplifier: Int) {
         val effect = ForgeRegistries.POTIONS.getValue(ResourceLocation(id)) ?: return

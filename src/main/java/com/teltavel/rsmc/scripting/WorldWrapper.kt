@@ -23,8 +23,8 @@ class WorldWrapper(
     val time: Long
         get() = world.gameTime
 
-    fun getBlockName(i: Int, j: Int, k: Int): String {
-        val blockState = world.getBlockState(BlockPos(i, j, k))
+    fun getBlockName(x: Int, y: Int, z: Int): String {
+        val blockState = world.getBlockState(BlockPos(x, y, z))
         val block = blockState.block
         return block.registryName.toString()
     }
@@ -33,19 +33,19 @@ class WorldWrapper(
         return world.getHeight(Heightmap.Type.WORLD_SURFACE, x, z)
     }
 
-    fun getBlock(i: Int, j: Int, k: Int): Block {
-        return world.getBlockState(BlockPos(i, j, k)).block
+    fun getBlock(x: Int, y: Int, z: Int): Block {
+        return world.getBlockState(BlockPos(x, y, z)).block
     }
 
-    fun setBlock(i: Int, j: Int, k: Int, id: String) {
+    fun setBlock(x: Int, y: Int, z: Int, id: String) {
         if (world.isRemote) return
         val block = ForgeRegistries.BLOCKS.getValue(ResourceLocation(id)) ?: return
 
-        world.setBlockState(BlockPos(i, j, k), block.defaultState)
+        world.setBlockState(BlockPos(x, y, z), block.defaultState)
     }
 
-    fun getBiomeAt(i: Int, j: Int, k: Int): String {
-        val biome = world.getBiome(BlockPos(i, j, k))
+    fun getBiomeAt(x: Int, y: Int, z: Int): String {
+        val biome = world.getBiome(BlockPos(x, y, z))
         return biome.registryName.toString()
     }
 
@@ -80,13 +80,13 @@ class WorldWrapper(
         server.worlds.forEach { it.dayTime = (it.dayTime + time) % 24000L }
     }
 
-    fun playSound(sound: String, i: Double, j: Double, k: Double, volume: Float, pitch: Float) {
+    fun playSound(sound: String, x: Double, y: Double, z: Double, volume: Float, pitch: Float) {
         val soundEvent = ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation(sound)) ?: return
 
         world.playSound(
-            i,
-            j,
-            k,
+            x,
+            y,
+            z,
             soundEvent,
             SoundCategory.MASTER,
             volume,
@@ -115,11 +115,11 @@ class WorldWrapper(
     }
 
 
-    fun getNearbyEntities(i: Double, j: Double, k: Double, radius: Double, tag: String?): List<EntityWrapper> {
-        val center = AxisAlignedBB(i, j, k, i, j, k)
-        val distance = center.grow(radius, radius, radius)
+    fun getNearbyEntities(x: Double, y: Double, z: Double, radius: Double, tag: String?): List<EntityWrapper> {
+        val center = AxisAlignedBB(x, y, z, x, y, z)
+        val area = center.grow(radius, radius, radius)
 
-        return this.world.getEntitiesWithinAABB(Entity::class.java, distance)
+        return this.world.getEntitiesWithinAABB(Entity::class.java, area)
             .map { it.getWrapped() }
             .let { list ->
                 tag?.let { list.filter { it.tags.contains(tag) } } ?:
@@ -127,8 +127,8 @@ class WorldWrapper(
             }
     }
 
-    fun getClosestEntity(i: Double, j: Double, k: Double, radius: Double, tag: String?): EntityWrapper? {
-        return this.getNearbyEntities(i, j, k, radius, tag).minByOrNull { entity -> entity.entity.getDistanceSq(i, j, k) }
+    fun getClosestEntity(x: Double, y: Double, z: Double, radius: Double, tag: String?): EntityWrapper? {
+        return this.getNearbyEntities(x, y, z, radius, tag).minByOrNull { entity -> entity.entity.getDistanceSq(x, y, z) }
     }
 
     fun spawnParticle(name: String, x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double) {
@@ -143,19 +143,19 @@ class WorldWrapper(
         }
     }
 
-    fun getBlockHardness(entity: EntityWrapper, i: Int, j: Int, k: Int): Float {
-        val blockState = world.getBlockState(BlockPos(i, j, k))
+    fun getBlockHardness(entity: EntityWrapper, x: Int, y: Int, z: Int): Float {
+        val blockState = world.getBlockState(BlockPos(x, y, z))
 
         return if(entity is PlayerWrapper) {
-            blockState.getPlayerRelativeBlockHardness(entity.player, world, BlockPos(i, j, k))
+            blockState.getPlayerRelativeBlockHardness(entity.player, world, BlockPos(x, y, z))
         } else {
-            blockState.getBlockHardness(world, BlockPos(i, j, k))
+            blockState.getBlockHardness(world, BlockPos(x, y, z))
         }
     }
 
-    fun harvestBlock(entity: EntityWrapper, i: Int, j: Int, k: Int): Boolean {
+    fun harvestBlock(entity: EntityWrapper, x: Int, y: Int, z: Int): Boolean {
         val player = (entity as? PlayerWrapper)?.player ?: return false
-        val pos = BlockPos(i, j, k)
+        val pos = BlockPos(x, y, z)
 
         // Get block data
         val state = world.getBlockState(pos)
@@ -196,7 +196,7 @@ class WorldWrapper(
     }
 
 
-    fun getTileEntity(i: Int, j: Int, k: Int): TileEntity? {
-        return world.getTileEntity(BlockPos(i, j, k))
+    fun getTileEntity(x: Int, y: Int, z: Int): TileEntity? {
+        return world.getTileEntity(BlockPos(x, y, z))
     }
 }
