@@ -59,8 +59,8 @@ object CombinationRecipeManager {
             addToolRecipe(category, chisel, gem, stack(it.gemscale, 4), SkillData(Skills.CRAFTING, it.level + 3, it.experience), 20)
             addBasicRecipe("guide.magic.category.gems", essence, gem, getStack(it.slayer_gem), SkillData(Skills.MAGIC, it.level, it.experience), 20)
 
-            ItemLibrary.metalKits.forEach { m ->
-                addBasicRecipe(category, wool, ItemLibrary.item_unstrung_amulet.getItem(m, it), ItemLibrary.item_amulet.getItem(m, it), SkillData(Skills.CRAFTING, 0, 4.0), 10)
+            ItemLibrary.metalKits.forEach { metal ->
+                addBasicRecipe(category, wool, ItemLibrary.item_unstrung_amulet.getItem(metal, it), ItemLibrary.item_amulet.getItem(metal, it), SkillData(Skills.CRAFTING, 0, 4.0), 10)
             }
         }
 
@@ -96,13 +96,13 @@ object CombinationRecipeManager {
         val head = getStack(kit.arrowhead)
         val shaft = getStack(ItemLibrary.item_arrowshaft)
         val output = getStack(kit.arrow)
-        val arrowRecipe = arrayOf(output)
+        val outputs = arrayOf(output)
 
-        add(ArrowCombinationRecipe(SkillRequirements().require(requirement), head, shaft, arrowRecipe, 16))
+        add(ArrowCombinationRecipe(SkillRequirements().require(requirement), head, shaft, outputs, 16))
 
         val inputs = arrayOf(head, shaft, getStack(Items.field_151008_G))
 
-        mapValues(inputs, arrowRecipe)
+        mapValues(inputs, outputs)
         requirement.skillBase.skillGuide.addGuide(CombinationGuide(inputs, output, requirement.level), "guide.fletching.category.ammunition")
     }
 

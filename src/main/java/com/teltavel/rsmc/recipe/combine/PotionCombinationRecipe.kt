@@ -24,9 +24,9 @@ object PotionCombinationRecipe : CombinationRecipe {
     override fun canPlayerAccess(active: ItemStack, passive: ItemStack, player: PlayerEntity) = true
 
     override fun matches(active: ItemStack, passive: ItemStack, inventory: InventoryManager): Boolean {
-        val a = dosesOf(active)
-        val p = dosesOf(passive)
-        return a in 1..3 && p >= 1 && ItemStack.func_77970_a(active, passive)
+        val activeDoses = dosesOf(active)
+        val passiveDoses = dosesOf(passive)
+        return activeDoses in 1..3 && passiveDoses >= 1 && ItemStack.func_77970_a(active, passive)
     }
 
     override fun getCraftingResult(active: ItemStack, passive: ItemStack, inventory: InventoryManager, player: PlayerEntity): Array<ItemStack> {

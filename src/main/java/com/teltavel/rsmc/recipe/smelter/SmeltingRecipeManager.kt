@@ -19,31 +19,31 @@ import kotlin.math.sqrt
 
 object SmeltingRecipeManager {
 
-    private val cookCounters = HashMap<Item, Int>()
+    private val cookTimes = HashMap<Item, Int>()
 
     private val recipes = ArrayList<ISmeltingRecipe>()
 
-    fun setItemCookNumber(item: Item, time: Int) {
-        cookCounters[item] = time
+    fun setItemCookTime(item: Item, time: Int) {
+        cookTimes[item] = time
     }
 
-    fun getItemCookAmount(item: Item) =
-        cookCounters[item] ?: 0
+    fun getItemCookTime(item: Item) =
+        cookTimes[item] ?: 0
 
     fun calculateCookTime(input: Array<ItemStack>) =
-        input.sumOf { getItemCookAmount(it.item) * it.count }.coerceAtLeast(1)
+        input.sumOf { getItemCookTime(it.item) * it.count }.coerceAtLeast(1)
 
     fun calculateCookTime(input: Iterable<ItemStack>) =
-        input.sumOf { getItemCookAmount(it.item) * it.count }.coerceAtLeast(1)
+        input.sumOf { getItemCookTime(it.item) * it.count }.coerceAtLeast(1)
 
     init {
         for (oreKit in ItemLibrary.oreKits)
-            setItemCookNumber(oreKit.item, oreKit.smeltingTicks)
+            setItemCookTime(oreKit.item, oreKit.smeltingTicks)
         for (metalKit in ItemLibrary.metalKits) {
-            setItemCookNumber(metalKit.bar, 20)
+            setItemCookTime(metalKit.bar, 20)
         }
         for (gemKit in ItemLibrary.gemKits) {
-            setItemCookNumber(gemKit.gem, 20)
+            setItemCookTime(gemKit.gem, 20)
         }
 
         //#region bar smeltings
