@@ -27,14 +27,14 @@ abstract class RSMCGuiScrollingList(
     private var hoveredIndex: Int? = null
 
     fun mouseScrolled(left: Int, top: Int, mouseX: Double, mouseY: Double, amount: Double): Boolean {
-        val l = xPos + left
-        val r = l + listWidth
-        val t = yPos + top
-        val b = t + listHeight
-        if (mouseX < l || mouseX > r) {
+        val listLeft = xPos + left
+        val listRight = listLeft + listWidth
+        val listTop = yPos + top
+        val listBottom = listTop + listHeight
+        if (mouseX < listLeft || mouseX > listRight) {
             return false
         }
-        if (mouseY < t || mouseY > b) {
+        if (mouseY < listTop || mouseY > listBottom) {
             return false
         }
 

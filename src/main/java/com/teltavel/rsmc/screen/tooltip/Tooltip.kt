@@ -25,11 +25,11 @@ class Tooltip(private val items: List<TooltipItem>) {
         color3: Int
     ) {
         val rendered = renderBackground(mouseX, mouseY, getWidth(), getHeight(), screenWidth, screenHeight, color1, color2, color3)
-        var y2 = 0
+        var yOffset = 0
 
         for (item in items) {
-            item.render(rendered.first, rendered.second + y2, color2)
-            y2 += item.height + 2
+            item.render(rendered.first, rendered.second + yOffset, color2)
+            yOffset += item.height + 2
         }
     }
 

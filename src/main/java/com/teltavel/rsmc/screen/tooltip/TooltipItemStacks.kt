@@ -23,10 +23,10 @@ class TooltipItemStacks(val stacks: Array<Array<ItemStack>>, val columns: Int, v
 
     override fun render(x: Int, y: Int, color: Int) {
         val itemRenderer = Minecraft.func_71410_x().func_175599_af()
-        val tick = (System.currentTimeMillis() / 1000).toInt()
+        val seconds = (System.currentTimeMillis() / 1000).toInt()
         stacks.forEachIndexed { i, cell ->
             if (cell.isEmpty()) return@forEachIndexed
-            itemRenderer.func_180450_b(cell[tick % cell.size], x + (i % columns) * 18, y + (i / columns) * 18)
+            itemRenderer.func_180450_b(cell[seconds % cell.size], x + (i % columns) * 18, y + (i / columns) * 18)
         }
     }
 }

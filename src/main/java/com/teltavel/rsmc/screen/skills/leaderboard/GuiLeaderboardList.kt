@@ -27,18 +27,18 @@ class GuiLeaderboardList (x: Int, y: Int, private val elements: List<Leaderboard
     override fun elementMouseOver(index: Int, mouseX: Int, mouseY: Int, screenWidth: Int, screenHeight: Int) {
         if (!Screen.hasShiftDown()) return
         val tooltip = (elements.getOrNull(index) ?: return).tooltip
-        val bg = 0x00000000
-        val brd = 0xFFFFFF
+        val background = 0x00000000
+        val border = 0xFFFFFF
         val textColor = 0xFFFFFF
         val font = Minecraft.func_71410_x().field_71466_p
-        val width = tooltip.stream().mapToInt { t -> font.func_78256_a(t.func_150254_d()) }.max().asInt
+        val width = tooltip.stream().mapToInt { line -> font.func_78256_a(line.func_150254_d()) }.max().asInt
         val height = tooltip.size * 10 - 2
-        val pos = Tooltip.renderBackground(mouseX, mouseY, width, height, screenWidth, screenHeight, bg, brd, bg)
-        val tX = pos.first
-        var tY = pos.second
+        val pos = Tooltip.renderBackground(mouseX, mouseY, width, height, screenWidth, screenHeight, background, border, background)
+        val textX = pos.first
+        var textY = pos.second
         for (component in tooltip) {
-            font.func_211126_b(component.func_150254_d(), tX.toFloat(), tY.toFloat(), textColor)
-            tY += 10
+            font.func_211126_b(component.func_150254_d(), textX.toFloat(), textY.toFloat(), textColor)
+            textY += 10
         }
     }
 
