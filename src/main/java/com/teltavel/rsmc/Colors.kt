@@ -39,7 +39,7 @@ object Colors {
     val COLOR_LIGHT_RED = Color(255, 127, 127).rgb
     val COLOR_RED = Color(255, 0, 0).rgb
     val COLOR_DARK_RED = Color(127, 0, 0).rgb
-    val COLOR_LIGHT_MAGENT = Color(255, 127, 255).rgb
+    val COLOR_LIGHT_MAGENTA = Color(255, 127, 255).rgb
     val COLOR_MAGENTA = Color(255, 0, 255).rgb
     val COLOR_DARK_MAGENTA = Color(127, 0, 127).rgb
 
@@ -96,7 +96,7 @@ object Colors {
         val tin = Color(100, 100, 100).rgb
         val copper = Color(234, 137, 57).rgb
         val iron = Color(94, 62, 37).rgb
-        val ver = Metal.silver
+        val silver = Metal.silver
         val coal = Color(66, 66, 57).rgb
         val gold = Metal.gold
         val mithril = Metal.mithril

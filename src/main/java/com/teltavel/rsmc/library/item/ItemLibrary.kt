@@ -301,7 +301,7 @@ object ItemLibrary : Library<Item>() {
     val kit_ore_copper = OreItemKit("copper", 1.0, Colors.Ore.copper, 8, 96, 20, 20, RSMCConfig.Ores.copper)
     val kit_ore_tin = OreItemKit("tin", 1.0, Colors.Ore.tin, 8, 96, 20, 20, RSMCConfig.Ores.tin)
     val kit_ore_iron = OreItemKit("iron", 2.0, Colors.Ore.iron, 8, 64, 16, 40, RSMCConfig.Ores.iron)
-    val kit_ore_silver = OreItemKit("silver", 2.33, Colors.Ore.ver, 6, 48, 8, 50, RSMCConfig.Ores.silver)
+    val kit_ore_silver = OreItemKit("silver", 2.33, Colors.Ore.silver, 6, 48, 8, 50, RSMCConfig.Ores.silver)
     val kit_ore_coal = OreItemKit("coal", 2.67, Colors.Ore.coal, 12, 128, 20, 20, RSMCConfig.Ores.coal)
     val kit_ore_gold = OreItemKit("gold", 3.67, Colors.Ore.gold, 6, 32, 4, 60, RSMCConfig.Ores.gold)
     val kit_ore_mithril = OreItemKit("mithril", 4.33, Colors.Ore.mithril, 6, 32, 4, 80, RSMCConfig.Ores.mithril)

@@ -38,16 +38,16 @@ class SpellDef(
         val req = SkillRequirements()
         requirements?.mapNotNull { it.getSkillData() }?.forEach { req.require(it) }
 
-        val global = globalDelay?.ticks ?: 60L
-        val spell = spellDelay?.ticks ?: global
+        val globalTicks = globalDelay?.ticks ?: 60L
+        val spellTicks = spellDelay?.ticks ?: globalTicks
 
         val magicSpell = MagicSpell(
             name,
             displayName ?: name,
             description?.toList() ?: emptyList(),
             spellBookName ?: "Standard",
-            global,
-            spell,
+            globalTicks,
+            spellTicks,
             size ?: 2.0,
             req,
             // Without an explicit setting, non-friendly projectiles count as combat
