@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.ScreenAccess
 import com.teltavel.rsmc.screen.ScreenUtils
@@ -132,8 +133,8 @@ class ScreenSkills(private val thePlayer: PlayerEntity) : Screen(TranslationText
 
     private fun createSkillBoxes(): Array<SkillGuiModule> {
         // Formatting codes: 4 is dark red, 11 (b) is aqua
-        val colorRed = Integer.toHexString(4)
-        val colorCyan = Integer.toHexString(11)
+        val colorRed = Integer.toHexString(Colors.DARK_RED)
+        val colorCyan = Integer.toHexString(Colors.AQUA)
         val skillList = thePlayer.rsmc.skills
 
         val ret = Array<SkillGuiModule>(NUM_COLUMNS * NUM_ROWS) { EmptyModule }

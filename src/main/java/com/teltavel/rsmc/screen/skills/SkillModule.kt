@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.screen.skills
 
+import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.TrackSkillMessage
@@ -50,7 +51,7 @@ class SkillModule(
         val tempList = mutableListOf<String>()
         tempList += TranslationTextComponent("tooltip.skill.current_level", skill.skillBase.displayName, skill.currentLevel).func_150254_d()
         tempList += TranslationTextComponent("tooltip.skill.xp_to_level", DECIMAL_FORMAT.format(skill.expTilNextLevel)).func_150254_d()
-        tempList += "§" + Integer.toHexString(11) + TranslationTextComponent("tooltip.skill.total_xp", DECIMAL_FORMAT.format(skill.totalExperience)).func_150254_d()
+        tempList += "§" + Integer.toHexString(Colors.AQUA) + TranslationTextComponent("tooltip.skill.total_xp", DECIMAL_FORMAT.format(skill.totalExperience)).func_150254_d()
         return tempList
     }
 
