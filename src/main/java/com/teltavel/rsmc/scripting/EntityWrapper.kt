@@ -70,11 +70,9 @@ open class EntityWrapper(val entity: Entity) {
 
     val scriptData: Map<String, Any>
         get() {
-            val sd = entity.getCapability(
+            return entity.getCapability(
                 Capabilities.SCRIPT_DATA!!
-            ).orElseGet(::ScriptData)
-
-            return sd.data
+            ).orElseGet(::ScriptData).data
         }
 
     val uniqueId: UUID
@@ -151,12 +149,11 @@ open class EntityWrapper(val entity: Entity) {
         tag: String?
     ): List<EntityWrapper> {
         val aabb = entity.boundingBox.grow(radius, radius, radius)
-        val list: List<Entity>
-        list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, aabb)
+        val list = entity.world.getEntitiesWithinAABBExcludingEntity(entity, aabb)
 
         val ret = list.map { it.getWrapped() }
 
-        return if (tag == null) ret else ret.filter { it -> it.tags.contains(tag) }
+        return if (tag == null) ret else ret.filter { it.tags.contains(tag) }
     }
 
     fun getClosestLivingEntity(

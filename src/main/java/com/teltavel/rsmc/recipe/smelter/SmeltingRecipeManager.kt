@@ -223,8 +223,7 @@ object SmeltingRecipeManager {
     }
 
     private fun addShapelessRecipe(category: String, requirement: SkillData, input: Array<ItemStack>, output: Array<ItemStack>, cookTime: Int = calculateCookTime(input), successRate: Double = 1.0) {
-        val require = SkillRequirements().require(requirement)
-        val recipe = SmeltingShapelessRecipe(require, input, output, cookTime, successRate)
+        val recipe = SmeltingShapelessRecipe(SkillRequirements().require(requirement), input, output, cookTime, successRate)
 
         recipes.add(recipe)
         requirement.skillBase.skillGuide.addGuide(RecipeGuide(recipe, "guide.recipe.smelter.shapeless", requirement.level, output.first()), category)

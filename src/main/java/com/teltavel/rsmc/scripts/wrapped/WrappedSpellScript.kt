@@ -13,8 +13,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "caster" to caster,
             "world" to world
         ))
-        val result = scriptObject.invoke("shouldSpellBeCast", args)
-        return getPolyBoolean(result) ?: true
+        return getPolyBoolean(scriptObject.invoke("shouldSpellBeCast", args)) ?: true
     }
 
     override fun onSpellCast(caster: EntityWrapper, world: WorldWrapper): Boolean {
@@ -22,8 +21,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "caster" to caster,
             "world" to world
         ))
-        val result = scriptObject.invoke("onSpellCast", args)
-        return getPolyBoolean(result) ?: true
+        return getPolyBoolean(scriptObject.invoke("onSpellCast", args)) ?: true
     }
 
     override fun onProjectileUpdate(caster: EntityWrapper, spell: EntityWrapper, world: WorldWrapper) {
@@ -60,8 +58,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "y" to y,
             "z" to z
         ))
-        val result = scriptObject.invoke("onImpactBlock", args)
-        return getPolyBoolean(result) ?: true
+        return getPolyBoolean(scriptObject.invoke("onImpactBlock", args)) ?: true
     }
 
     override fun onCombatEntity(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper): Float {
@@ -71,8 +68,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "target" to target,
             "world" to world
         ))
-        val result = scriptObject.invoke("onCombatEntity", args)
-        return getPolyFloat(result) ?: -1F
+        return getPolyFloat(scriptObject.invoke("onCombatEntity", args)) ?: -1F
     }
 
     override fun onCombatEntityPost(caster: EntityWrapper, spell: EntityWrapper, target: EntityWrapper, world: WorldWrapper, amount: Float) {
@@ -93,8 +89,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "target" to target,
             "world" to world
         ))
-        val result = scriptObject.invoke("onImpactEntity", args)
-        return getPolyBoolean(result) ?: true
+        return getPolyBoolean(scriptObject.invoke("onImpactEntity", args)) ?: true
     }
 
     override fun isValidTarget(caster: EntityWrapper, target: EntityWrapper?, world: WorldWrapper): Boolean {
@@ -103,8 +98,7 @@ class WrappedSpellScript(private val scriptObject: InvocableScript, id: String) 
             "target" to target,
             "world" to world
         ))
-        val result = scriptObject.invoke("isValidTarget", args)
-        return getPolyBoolean(result) ?: false
+        return getPolyBoolean(scriptObject.invoke("isValidTarget", args)) ?: false
     }
 
     override fun cleanup() {

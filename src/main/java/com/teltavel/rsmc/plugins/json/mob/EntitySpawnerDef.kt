@@ -46,12 +46,10 @@ class EntitySpawnerDef(
         val spawner = mob?.getSpawner() ?: getItemSpawner(vec)
 
         if (spawner != null) {
-            val scripts = scripts.resolve(ObjectTransformers.entitySpawners)
-
             EntitySpawners.addItem(
                 dimensionRL,
                 EntitySpawner(
-                    vec, frequency, scripts, spawner
+                    vec, frequency, scripts.resolve(ObjectTransformers.entitySpawners), spawner
                 ).also { addedSpawner = it }
             )
         }
