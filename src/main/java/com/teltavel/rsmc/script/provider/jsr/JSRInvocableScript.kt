@@ -8,11 +8,11 @@ import javax.script.ScriptEngine
 /**
  * A script which can be invoked
  */
-class JSRInvocableScript(script: ScriptEngine) : InvocableScript {
+class JSRInvocableScript(engine: ScriptEngine) : InvocableScript {
 
-    private val invocable = script as Invocable
+    private val invocable = engine as Invocable
 
-    private val bindings = script.getBindings(ScriptContext.ENGINE_SCOPE)
+    private val bindings = engine.getBindings(ScriptContext.ENGINE_SCOPE)
 
     override fun cleanup() {
     }

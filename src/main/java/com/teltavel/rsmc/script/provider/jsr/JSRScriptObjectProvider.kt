@@ -15,7 +15,7 @@ import javax.script.ScriptException
  */
 class JSRScriptObjectProvider(
     private val engineName: String,
-    private val target: String
+    private val extension: String
 ) : ObjectProvider<InvocableScript> {
 
     private val scriptCodes = HashMap<String, String>()
@@ -47,7 +47,7 @@ class JSRScriptObjectProvider(
     }
 
     override fun matches(type: String?): Boolean {
-        return this.target == type
+        return this.extension == type
     }
 
     /**
