@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.recipe.smelter
 
-import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -20,31 +19,31 @@ import kotlin.math.sqrt
 
 object SmeltingRecipeManager {
 
-    private val cookCounters = HashMap<Item, Int>()
+    private val cookTimes = HashMap<Item, Int>()
 
     private val recipes = ArrayList<ISmeltingRecipe>()
 
-    fun setItemCookNumber(item: Item, time: Int) {
-        cookCounters[item] = time
+    fun setItemCookTime(item: Item, time: Int) {
+        cookTimes[item] = time
     }
 
-    fun getItemCookAmount(item: Item) =
-        cookCounters[item] ?: 0
+    fun getItemCookTime(item: Item) =
+        cookTimes[item] ?: 0
 
     fun calculateCookTime(input: Array<ItemStack>) =
-        input.sumOf { getItemCookAmount(it.item) * it.count }.coerceAtLeast(1)
+        input.sumOf { getItemCookTime(it.item) * it.count }.coerceAtLeast(1)
 
     fun calculateCookTime(input: Iterable<ItemStack>) =
-        input.sumOf { getItemCookAmount(it.item) * it.count }.coerceAtLeast(1)
+        input.sumOf { getItemCookTime(it.item) * it.count }.coerceAtLeast(1)
 
     init {
         for (oreKit in ItemLibrary.oreKits)
-            setItemCookNumber(oreKit.item, oreKit.smeltingTicks)
+            setItemCookTime(oreKit.item, oreKit.smeltingTicks)
         for (metalKit in ItemLibrary.metalKits) {
-            setItemCookNumber(metalKit.bar, 20)
+            setItemCookTime(metalKit.bar, 20)
         }
         for (gemKit in ItemLibrary.gemKits) {
-            setItemCookNumber(gemKit.gem, 20)
+            setItemCookTime(gemKit.gem, 20)
         }
 
         //#region bar smeltings
@@ -158,7 +157,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_ring as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_ring.getItem(metalKit, gemKit)
                     )
                 )
 
@@ -171,7 +170,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_necklace as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_necklace.getItem(metalKit, gemKit)
                     )
                 )
 
@@ -184,7 +183,7 @@ object SmeltingRecipeManager {
                         bar
                     ),
                     arrayOf(
-                        (ItemLibrary.item_bracelet as ItemJewelry).getItem(metalKit, gemKit)
+                        ItemLibrary.item_bracelet.getItem(metalKit, gemKit)
                     )
                 )
 
@@ -224,8 +223,7 @@ object SmeltingRecipeManager {
     }
 
     private fun addShapelessRecipe(category: String, requirement: SkillData, input: Array<ItemStack>, output: Array<ItemStack>, cookTime: Int = calculateCookTime(input), successRate: Double = 1.0) {
-        val require = SkillRequirements().require(requirement)
-        val recipe = SmeltingShapelessRecipe(require, input, output, cookTime, successRate)
+        val recipe = SmeltingShapelessRecipe(SkillRequirements().require(requirement), input, output, cookTime, successRate)
 
         recipes.add(recipe)
         requirement.skillBase.skillGuide.addGuide(RecipeGuide(recipe, "guide.recipe.smelter.shapeless", requirement.level, output.first()), category)
