@@ -120,7 +120,6 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
 
     override fun func_70071_h_() {
         super.func_70071_h_()
-        var flag = false
         var loc = func_213322_ci()
         if (field_70127_C == 0.0f && field_70126_B == 0.0f) {
             val f = MathHelper.func_76133_a(Entity.func_213296_b(loc))
@@ -212,11 +211,9 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
             this.field_70125_A = MathHelper.func_219799_g(0.2f, this.field_70127_C, this.field_70125_A)
             this.field_70177_z = MathHelper.func_219799_g(0.2f, this.field_70126_B, this.field_70177_z)
             var f1 = 0.99f
-            val f2 = 0.05f
             if (this.func_70090_H()) {
                 val i = 3
                 for (j in 0..i) {
-                    val f3 = 0.25f
                     this.field_70170_p.func_195594_a(
                         ParticleTypes.field_197612_e, field_70165_t - d1 * 0.25, field_70163_u - d2 * 0.25, field_70161_v - d0 * 0.25,
                         d1,

@@ -210,7 +210,7 @@ object ClientGuiRenderHandler {
       val topWidth = fontRenderer.func_78256_a(topString)
       val bottomWidth1 = fontRenderer.func_78256_a(bottomString1) / 2
       val bottomWidth2 = fontRenderer.func_78256_a(bottomString2) / 2
-      val sqWidth = intArrayOf(topWidth, bottomWidth1, bottomWidth2).max()!!
+      val sqWidth = intArrayOf(topWidth, bottomWidth1, bottomWidth2).max()
 
       val yOffset = i * 24
 

@@ -48,7 +48,7 @@ object CombatEventHandler {
     private fun meleePreCheck(attacker: LivingEntity): Boolean {
         val weapon = attacker.func_184614_ca()
         weapon.equipmentDetails?.also {
-            it.getEquipRequirements(weapon)?.also {
+            it.getEquipRequirements(weapon).also {
                 if (!it.checkAndNotify(attacker)) {
                     return false
                 }
@@ -147,8 +147,7 @@ object CombatEventHandler {
         if (event.hand != Hand.MAIN_HAND) {
             return
         }
-        val entity = event.player
-        entity.checkTwoHandUsage()
+        event.player.checkTwoHandUsage()
     }
 
     private fun LivingEntity.checkTwoHandUsage() {

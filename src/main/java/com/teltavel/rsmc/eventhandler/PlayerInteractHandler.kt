@@ -143,8 +143,7 @@ object PlayerInteractHandler {
         val withName = Pickpockets.getItem(listOf(entityType, profession, name))
         if (withName != null) return withName
 
-        val withoutName = Pickpockets.getItem(listOf(entityType, profession, null))
-        return withoutName
+        return Pickpockets.getItem(listOf(entityType, profession, null))
     }
 
     private fun tryPickpocket(event: PlayerInteractEvent.EntityInteract): Boolean {

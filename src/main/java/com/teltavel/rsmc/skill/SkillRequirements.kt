@@ -74,8 +74,8 @@ class SkillRequirements(vararg skills: Pair<SkillBase, Int>) : Comparable<SkillR
     }
 
     override fun compareTo(other: SkillRequirements): Int {
-        val maxSelf = skillData.map { it.level }.max() ?: 0
-        val maxOther = other.skillData.map { it.level }.max() ?: 0
+        val maxSelf = skillData.map { it.level }.max()
+        val maxOther = other.skillData.map { it.level }.max()
 
         return maxSelf.compareTo(maxOther)
     }

@@ -104,15 +104,14 @@ class TimedMeleeAttackGoal(
     }
 
     private fun checkAndPerformAttack(target: LivingEntity, distToEnemySqr: Double) {
-        val d0 = getAttackReachSqr(target)
-        if (distToEnemySqr > d0) {
+        if (distToEnemySqr > getAttackReachSqr(target)) {
             return
         }
 
         val weapon = entity.func_184614_ca()
         val equipmentDetails = weapon.equipmentDetails
         if (equipmentDetails != null) {
-            equipmentDetails.getEquipRequirements(weapon)?.let {
+            equipmentDetails.getEquipRequirements(weapon).let {
                 if (!it.checkAndNotify(entity))
                     return
             }

@@ -73,8 +73,7 @@ class Pickpocket(val requirements: SkillRequirements, icon: ItemStack, displayNa
                 drops.forEach {
                     // Coins go to the player's gold pieces instead of the inventory
                     if (it.func_77973_b() == ItemLibrary.item_gold_coin) {
-                        val coins = attacker.rsmc
-                        coins.goldPieces += it.func_190916_E()
+                        attacker.rsmc.goldPieces += it.func_190916_E()
                         (attacker as? ServerPlayerEntity)?.let { player ->
                             RSMCPacketHandler.send(PacketDistributor.PLAYER.with(PickpocketDoPickpocketClosure3(player)), SetPlayerCoinsMessage(attacker.rsmc.goldPieces))
                         }

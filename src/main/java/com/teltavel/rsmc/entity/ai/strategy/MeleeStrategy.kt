@@ -29,8 +29,7 @@ class MeleeStrategy(private val entity: MobEntity, private val speedTowardsTarge
 
     override fun attack(target: LivingEntity): Boolean {
         val distToEnemySqr = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
-        val d0 = getAttackReachSqr(target)
-        if (distToEnemySqr > d0) {
+        if (distToEnemySqr > getAttackReachSqr(target)) {
             return false
         }
 
