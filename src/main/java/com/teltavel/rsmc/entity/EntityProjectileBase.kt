@@ -210,7 +210,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
             }
             this.field_70125_A = MathHelper.func_219799_g(0.2f, this.field_70127_C, this.field_70125_A)
             this.field_70177_z = MathHelper.func_219799_g(0.2f, this.field_70126_B, this.field_70177_z)
-            var f1 = 0.99f
+            var drag = 0.99f
             if (this.func_70090_H()) {
                 val i = 3
                 for (j in 0..i) {
@@ -221,9 +221,9 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                         d0,
                     )
                 }
-                f1 = waterDrag
+                drag = waterDrag
             }
-            func_213317_d(loc.func_186678_a(f1.toDouble()))
+            func_213317_d(loc.func_186678_a(drag.toDouble()))
             if (!func_189652_ae()) {
                 val vec3d3 = func_213322_ci()
                 func_213293_j(vec3d3.field_72450_a, vec3d3.field_72448_b - 0.05f, vec3d3.field_72449_c)
@@ -270,16 +270,16 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
 
     private fun hitEntity(rayTraceResult: EntityRayTraceResult) {
         var entity = rayTraceResult.func_216348_a()
-        var f = func_213322_ci().func_72433_c().toFloat()
-        var i = MathHelper.func_76143_f(max(0.0, f.toDouble()))
+        var speed = func_213322_ci().func_72433_c().toFloat()
+        var damage = MathHelper.func_76143_f(max(0.0, speed.toDouble()))
         var entity1 = shooter
         val damagesource = IndirectEntityDamageSource("rsmc_ranged", this, entity1 ?: this).func_76349_b()
         (entity1 as? LivingEntity)?.func_130011_c(entity)
-        var j = entity.func_223314_ad()
+        var fireTimer = entity.func_223314_ad()
         if (func_70027_ad() && entity !is EndermanEntity) {
             entity.func_70015_d(5)
         }
-        if (entity.func_70097_a(damagesource, i.toFloat())) {
+        if (entity.func_70097_a(damagesource, damage.toFloat())) {
             this.func_184185_a(SoundEvents.field_187731_t, 1.0f, 1.2f / (this.field_70146_Z.nextFloat() * 0.2f + 0.9f))
             if (entity is LivingEntity) {
                 if (entity1 != null && entity != entity1 && entity is PlayerEntity && entity1 is ServerPlayerEntity) {
@@ -288,7 +288,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 func_70106_y()
             }
         } else {
-            entity.func_223308_g(j)
+            entity.func_223308_g(fireTimer)
             func_213317_d(func_213322_ci().func_186678_a(-0.1))
             field_70177_z += 180.0f
             field_70126_B += 180.0f

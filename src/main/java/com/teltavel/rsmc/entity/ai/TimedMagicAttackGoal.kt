@@ -53,7 +53,7 @@ class TimedMagicAttackGoal(private val entity: MonsterEntity, private val moveSp
 
     override fun func_75246_d() {
         val target = this.entity.func_70638_az() ?: return
-        val d0 = this.entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
+        val distToEnemySqr = this.entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
         val canSeeTarget = this.entity.func_70635_at().func_75522_a(target)
         val isSeeing = this.seeTime > 0
         if (canSeeTarget != isSeeing) {
@@ -61,7 +61,7 @@ class TimedMagicAttackGoal(private val entity: MonsterEntity, private val moveSp
         }
 
         this.seeTime += if (canSeeTarget) 1 else -1
-        if (d0 <= this.maxAttackDistanceSq && this.seeTime >= 20) {
+        if (distToEnemySqr <= this.maxAttackDistanceSq && this.seeTime >= 20) {
             this.entity.func_70661_as().func_75499_g()
             ++this.strafingTime
         } else {
@@ -71,9 +71,9 @@ class TimedMagicAttackGoal(private val entity: MonsterEntity, private val moveSp
 
         this.updateStrafePattern()
         if (this.strafingTime > -1) {
-            if (d0 > (maxAttackDistanceSq * 0.75)) {
+            if (distToEnemySqr > (maxAttackDistanceSq * 0.75)) {
                 this.strafingBackwards = false
-            } else if (d0 < (maxAttackDistanceSq * 0.25)) {
+            } else if (distToEnemySqr < (maxAttackDistanceSq * 0.25)) {
                 this.strafingBackwards = true
             }
 

@@ -30,9 +30,9 @@ class TimedMeleeAttackGoal(
 
     override fun func_75250_a(): Boolean {
         val world = entity.field_70170_p
-        val i = world.func_82737_E()
-        if (i - lastWorldTime < 20L) return false
-        lastWorldTime = i
+        val worldTime = world.func_82737_E()
+        if (worldTime - lastWorldTime < 20L) return false
+        lastWorldTime = worldTime
         val target = entity.func_70638_az() ?: return false
         if (!target.func_70089_S()) return false
         path = this.entity.func_70661_as().func_75494_a(target, 0)

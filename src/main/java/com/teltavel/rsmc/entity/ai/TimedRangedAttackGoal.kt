@@ -57,7 +57,7 @@ class TimedRangedAttackGoal(
 
     override fun func_75246_d() {
         val target = entity.func_70638_az() ?: return
-        val d0 = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
+        val distToEnemySqr = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
         val canSeeTarget = entity.func_70635_at().func_75522_a(target)
         val isSeeing = seeTime > 0
         if (canSeeTarget != isSeeing) {
@@ -68,7 +68,7 @@ class TimedRangedAttackGoal(
         } else {
             --seeTime
         }
-        if (d0 <= maxAttackDistanceSq && seeTime >= 20) {
+        if (distToEnemySqr <= maxAttackDistanceSq && seeTime >= 20) {
             entity.func_70661_as().func_75499_g()
             ++strafingTime
         } else {
@@ -77,9 +77,9 @@ class TimedRangedAttackGoal(
         }
         this.updateStrafePattern()
         if (strafingTime > -1) {
-            if (d0 > maxAttackDistanceSq * 0.75) {
+            if (distToEnemySqr > maxAttackDistanceSq * 0.75) {
                 strafingBackwards = false
-            } else if (d0 < maxAttackDistanceSq * 0.25) {
+            } else if (distToEnemySqr < maxAttackDistanceSq * 0.25) {
                 strafingBackwards = true
             }
             entity.func_70605_aq()

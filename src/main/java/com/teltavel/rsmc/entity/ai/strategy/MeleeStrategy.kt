@@ -57,15 +57,15 @@ class MeleeStrategy(private val entity: MobEntity, private val speedTowardsTarge
         updatePath(target)
 
         entity.func_70671_ap().func_75651_a(target, 30.0f, 30.0f)
-        val d0 = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
+        val distToEnemySqr = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
         delayCounter--
         if (updateTargetPosition(target)) {
             targetPos = target.func_213303_ch()
             delayCounter = 4 + entity.func_70681_au().nextInt(7)
-            if (d0 > 256.0) {
+            if (distToEnemySqr > 256.0) {
                 delayCounter += 5
             }
-            if (d0 > 1024.0) {
+            if (distToEnemySqr > 1024.0) {
                 delayCounter += 5
             }
             if (!entity.func_70661_as().func_75497_a(target, speedTowardsTarget)) {

@@ -22,8 +22,8 @@ class StrafeMovement(private val entity: MobEntity, private val moveSpeedAmp: Do
             --seeTime
         }
 
-        val d0 = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
-        if (d0 <= maxAttackDistanceSq && seeTime >= 20) {
+        val distToEnemySqr = entity.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v)
+        if (distToEnemySqr <= maxAttackDistanceSq && seeTime >= 20) {
             entity.func_70661_as().func_75499_g()
             ++strafingTime
         } else {
@@ -32,9 +32,9 @@ class StrafeMovement(private val entity: MobEntity, private val moveSpeedAmp: Do
         }
         updateStrafePattern()
         if (strafingTime > -1) {
-            if (d0 > maxAttackDistanceSq * 0.75) {
+            if (distToEnemySqr > maxAttackDistanceSq * 0.75) {
                 strafingBackwards = false
-            } else if (d0 < maxAttackDistanceSq * 0.25) {
+            } else if (distToEnemySqr < maxAttackDistanceSq * 0.25) {
                 strafingBackwards = true
             }
             entity.func_70605_aq().func_188488_a(if (strafingBackwards) -0.5f else 0.5f, if (strafingClockwise) 0.5f else -0.5f)

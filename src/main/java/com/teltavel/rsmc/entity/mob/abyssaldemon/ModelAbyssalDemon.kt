@@ -81,13 +81,13 @@ object ModelAbyssalDemon : EntityModel<EntityAbyssalDemon>() {
         head.field_78796_g = netHeadYaw.rad
         head.field_78795_f = headPitch.rad
 
-        val a = MathHelper.func_76134_b(limbSwing * 0.6662f) * 0.7f * limbSwingAmount
-        val b = MathHelper.func_76134_b(limbSwing * 0.6662f + PI_FLOAT) * 0.7f * limbSwingAmount
+        val swing = MathHelper.func_76134_b(limbSwing * 0.6662f) * 0.7f * limbSwingAmount
+        val counterSwing = MathHelper.func_76134_b(limbSwing * 0.6662f + PI_FLOAT) * 0.7f * limbSwingAmount
 
-        legBR.field_78795_f = a
-        legBL.field_78795_f = b
+        legBR.field_78795_f = swing
+        legBL.field_78795_f = counterSwing
 
-        legFR.field_78795_f = b
-        legFL.field_78795_f = a
+        legFR.field_78795_f = counterSwing
+        legFL.field_78795_f = swing
     }
 }
