@@ -30,8 +30,8 @@ object BlockEventHandler {
         if (e.world.isRemote) {
             return
         }
-        val item: SkillRequirements? = getBreakRequirement(e.state.block)
-        item?.apply {
+        val requirements: SkillRequirements? = getBreakRequirement(e.state.block)
+        requirements?.apply {
             applyAll(e.player)
         }
     }

@@ -61,9 +61,9 @@ object CharmHandler {
         if (event.isCanceled) {
             return
         }
-        val rsmc = entity.rsmc.equipment.inventory
-        val neckItem = rsmc.neck
-        val handItem = rsmc.hand
+        val inventory = entity.rsmc.equipment.inventory
+        val neckItem = inventory.neck
+        val handItem = inventory.hand
         val neckCharm = neckItem.getCharm()
         val handCharm = handItem.getCharm()
         if (neckCharm != null) {

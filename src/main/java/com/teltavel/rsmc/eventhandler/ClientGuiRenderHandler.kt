@@ -74,8 +74,8 @@ object ClientGuiRenderHandler {
   private fun renderAir(minecraft: Minecraft) {
     val player = minecraft.field_71439_g
     if (player.func_208600_a(FluidTags.field_206959_a) || player.func_70086_ai() < 300) {
-      val point = if (player.func_184187_bx() == null) -62 else -73
-      renderPoints(minecraft, 10, point, Colors.COLOR_BLUE, getPoints = ClientGuiRenderHandlerRenderAirClosure)
+      val verticalOffset = if (player.func_184187_bx() == null) -62 else -73
+      renderPoints(minecraft, 10, verticalOffset, Colors.COLOR_BLUE, getPoints = ClientGuiRenderHandlerRenderAirClosure)
     }
   }
 
@@ -288,11 +288,11 @@ object ClientGuiRenderHandler {
 
       val scaledWidth = minecraft.field_195558_d.func_198107_o()
       val expBarLength = 182
-      val j = scaledWidth / 2 - expBarLength / 2
+      val barLeft = scaledWidth / 2 - expBarLength / 2
       val heightOnScreen = 20
       minecraft.field_71446_o.func_110577_a(icons)
       GuiUtils.drawTexturedModalRect(
-        j,
+        barLeft,
         heightOnScreen,
         0,
         64,
@@ -304,7 +304,7 @@ object ClientGuiRenderHandler {
       val filledAmount = (it.skill.levelPercentage * (expBarLength + 1)).toInt()
       if (filledAmount > 0) {
         GuiUtils.drawTexturedModalRect(
-          j,
+          barLeft,
           heightOnScreen,
           0,
           69,
@@ -318,23 +318,23 @@ object ClientGuiRenderHandler {
       val fontRenderer = minecraft.field_71466_p
       fontRenderer.func_175063_a(
         currLevel,
-        j.toFloat(),
+        barLeft.toFloat(),
         (heightOnScreen + 6).toFloat(),
         16777215
       )
       fontRenderer.func_175063_a(
         nextLevel,
-        j.toFloat() + expBarLength - fontRenderer.func_78256_a(nextLevel),
+        barLeft.toFloat() + expBarLength - fontRenderer.func_78256_a(nextLevel),
         (heightOnScreen + 6).toFloat(),
         16777215
       )
 
       it.skill.skillBase.render(scaledWidth / 2 - 8, heightOnScreen + 6)
       if (diffMill < 60) {
-        val s = if (it.exp < 0) "" else "+${NumberUtils.roundToNearest(it.exp, 0.1)}"
+        val expText = if (it.exp < 0) "" else "+${NumberUtils.roundToNearest(it.exp, 0.1)}"
         fontRenderer.func_175063_a(
-          s,
-          ((scaledWidth / 2 - fontRenderer.func_78256_a(s) / 2) + 40).toFloat(),
+          expText,
+          ((scaledWidth / 2 - fontRenderer.func_78256_a(expText) / 2) + 40).toFloat(),
           (heightOnScreen + 7).toFloat(),
           it.skill.skillBase.colors.first
         )
@@ -350,11 +350,11 @@ object ClientGuiRenderHandler {
     val fontRenderer = minecraft.field_71466_p
     val stringToDraw = I18n.func_135052_a("gui.trade.coins", abbreviate(coins))
 
-    val j = scaledWidth - fontRenderer.func_78256_a(stringToDraw)
+    val coinsX = scaledWidth - fontRenderer.func_78256_a(stringToDraw)
     GL11.glColor4f(1f, 1f, 1f, 1f)
     fontRenderer.func_211126_b(
       stringToDraw,
-      (j - 2).toFloat(),
+      (coinsX - 2).toFloat(),
       2F,
       0xDDDD00
     )
@@ -368,11 +368,11 @@ object ClientGuiRenderHandler {
       }
 
       val str = "${if (it.amount < 0) "-" else "+"}${abs(it.amount)}"
-      val j2 = scaledWidth - fontRenderer.func_78256_a(str)
+      val changeX = scaledWidth - fontRenderer.func_78256_a(str)
 
       fontRenderer.func_211126_b(
         str,
-        (j2 - 2).toFloat(),
+        (changeX - 2).toFloat(),
         12F,
         0xDDDD00
       )

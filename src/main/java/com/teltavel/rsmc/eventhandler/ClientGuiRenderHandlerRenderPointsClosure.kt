@@ -1,5 +1,5 @@
 package com.teltavel.rsmc.eventhandler
 
 object ClientGuiRenderHandlerRenderPointsClosure : (Int, Int) -> String {
-    override fun invoke(a: Int, b: Int) = "$a/$b"
+    override fun invoke(current: Int, max: Int) = "$current/$max"
 }

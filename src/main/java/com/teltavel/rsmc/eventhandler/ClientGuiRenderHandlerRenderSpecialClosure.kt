@@ -1,5 +1,5 @@
 package com.teltavel.rsmc.eventhandler
 
 object ClientGuiRenderHandlerRenderSpecialClosure : (Int, Int) -> String {
-    override fun invoke(a: Int, unused: Int) = "$a%"
+    override fun invoke(current: Int, max: Int) = "$current%"
 }

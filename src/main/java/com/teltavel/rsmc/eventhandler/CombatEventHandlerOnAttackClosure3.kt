@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffect
 import net.minecraft.entity.LivingEntity
 
 internal class CombatEventHandlerOnAttackClosure3(private val attacker: LivingEntity, private val victim: LivingEntity, private val hitEvent: HitChanceEvent): (PassiveEffect) -> Unit {
-    override fun invoke(it: PassiveEffect) {
-        it.onAttack(attacker, victim, hitEvent)
+    override fun invoke(effect: PassiveEffect) {
+        effect.onAttack(attacker, victim, hitEvent)
     }
 }

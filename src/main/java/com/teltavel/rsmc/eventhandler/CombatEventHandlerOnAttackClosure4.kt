@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffect
 import net.minecraft.entity.LivingEntity
 
 internal class CombatEventHandlerOnAttackClosure4(private val victim: LivingEntity, private val attacker: LivingEntity, private val hitEvent: HitChanceEvent): (PassiveEffect) -> Unit {
-    override fun invoke(it: PassiveEffect) {
-        it.onAttacked(victim, attacker, hitEvent)
+    override fun invoke(effect: PassiveEffect) {
+        effect.onAttacked(victim, attacker, hitEvent)
     }
 }

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.prayer.PrayerBehavior
 import net.minecraft.entity.LivingEntity
 
 internal class CombatEventHandlerOnDamageCombatClosure(private val attacker: LivingEntity, private val victim: LivingEntity, private val dmgEvent: CombatDamageEvent): (PrayerBehavior) -> Unit {
-    override fun invoke(it: PrayerBehavior) {
-        it.onDamage(attacker, victim, dmgEvent)
+    override fun invoke(behavior: PrayerBehavior) {
+        behavior.onDamage(attacker, victim, dmgEvent)
     }
 }

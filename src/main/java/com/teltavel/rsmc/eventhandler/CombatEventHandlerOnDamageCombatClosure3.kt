@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffect
 import net.minecraft.entity.LivingEntity
 
 internal class CombatEventHandlerOnDamageCombatClosure3(private val attacker: LivingEntity, private val victim: LivingEntity, private val dmgEvent: CombatDamageEvent): (PassiveEffect) -> Unit {
-    override fun invoke(it: PassiveEffect) {
-        it.onDamage(attacker, victim, dmgEvent)
+    override fun invoke(effect: PassiveEffect) {
+        effect.onDamage(attacker, victim, dmgEvent)
     }
 }

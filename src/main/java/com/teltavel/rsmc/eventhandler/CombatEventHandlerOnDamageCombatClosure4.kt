@@ -6,7 +6,7 @@ import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffect
 import net.minecraft.entity.LivingEntity
 
 internal class CombatEventHandlerOnDamageCombatClosure4(private val victim: LivingEntity, private val attacker: LivingEntity, private val dmgEvent: CombatDamageEvent): (PassiveEffect) -> Unit {
-    override fun invoke(it: PassiveEffect) {
-        it.onDamaged(victim, attacker, dmgEvent)
+    override fun invoke(effect: PassiveEffect) {
+        effect.onDamaged(victim, attacker, dmgEvent)
     }
 }

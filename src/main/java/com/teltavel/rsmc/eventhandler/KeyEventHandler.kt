@@ -62,9 +62,9 @@ object KeyEventHandler {
 
     @SubscribeEvent
     fun onKeyPress(event: KeyInputEvent) {
-        for (it in keyBindings) {
-            if (it.func_151468_f()) {
-                it.onPress(event)
+        for (keyBinding in keyBindings) {
+            if (keyBinding.func_151468_f()) {
+                keyBinding.onPress(event)
                 break
             }
         }

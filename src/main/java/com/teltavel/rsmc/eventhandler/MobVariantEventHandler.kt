@@ -136,11 +136,11 @@ object MobVariantEventHandler {
             attacker,
             target,
             event,
-            { entity, target1, world, ev ->
-                onAttack(entity, target1, world, ev)
+            { entity, other, world, ev ->
+                onAttack(entity, other, world, ev)
             },
-        ) { entity, target2, world, ev ->
-            onAttacked(entity, target2, world, ev)
+        ) { entity, other, world, ev ->
+            onAttacked(entity, other, world, ev)
         }
     }
 
@@ -153,11 +153,11 @@ object MobVariantEventHandler {
             attacker,
             target,
             event,
-            { entity, target1, world, ev ->
-                onDamage(entity, target1, world, ev)
+            { entity, other, world, ev ->
+                onDamage(entity, other, world, ev)
             },
-        ) { entity, target2, world, ev ->
-            onDamaged(entity, target2, world, ev)
+        ) { entity, other, world, ev ->
+            onDamaged(entity, other, world, ev)
         }
     }
 
@@ -170,28 +170,28 @@ object MobVariantEventHandler {
             attacker,
             target,
             event,
-            { entity, target1, world, ev ->
-                onKill(entity, target1, world, ev)
+            { entity, other, world, ev ->
+                onKill(entity, other, world, ev)
             },
-        ) { entity, target2, world, ev ->
-            onKilled(entity, target2, world, ev)
+        ) { entity, other, world, ev ->
+            onKilled(entity, other, world, ev)
         }
     }
 
     /**
-     * Runs [a] on the attacker's variant and [b] on the target's variant, each with itself first.
+     * Runs [onAttacker] on the attacker's variant and [onTarget] on the target's variant, each with itself first.
      */
     private inline fun <T> mobVariantEvent(
         attacker: LivingEntity,
         target: LivingEntity,
         event: T,
-        a: MobVariant.(
+        onAttacker: MobVariant.(
             EntityWrapper,
             EntityWrapper,
             WorldWrapper,
             T,
         ) -> Unit,
-        b: MobVariant.(
+        onTarget: MobVariant.(
             EntityWrapper,
             EntityWrapper,
             WorldWrapper,
@@ -202,7 +202,7 @@ object MobVariantEventHandler {
         val victimWrapped = target.getWrapped()
         val world = WorldWrapper(attacker.field_70170_p)
 
-        attacker.rsmc.variant?.a(attackerWrapped, victimWrapped, world, event)
-        target.rsmc.variant?.b(victimWrapped, attackerWrapped, world, event)
+        attacker.rsmc.variant?.onAttacker(attackerWrapped, victimWrapped, world, event)
+        target.rsmc.variant?.onTarget(victimWrapped, attackerWrapped, world, event)
     }
 }

@@ -124,11 +124,11 @@ object PlayerInteractHandler {
         if (slot != EquipmentSlotType.MAINHAND && slot != EquipmentSlotType.OFFHAND) {
             return
         }
-        val dm = armorStand.func_184212_Q()
-        val value = dm.func_187225_a(ArmorStandEntity.field_184801_a)
+        val dataManager = armorStand.func_184212_Q()
+        val value = dataManager.func_187225_a(ArmorStandEntity.field_184801_a)
 
         // Bit 0x04 of the armor stand status shows its arms
-        dm.func_187227_b(ArmorStandEntity.field_184801_a, value.updateBit(0x04, true))
+        dataManager.func_187227_b(ArmorStandEntity.field_184801_a, value.updateBit(0x04, true))
     }
 
     private fun Byte.updateBit(bit: Byte, value: Boolean): Byte {
