@@ -14,8 +14,8 @@ object MobVariants : PluginDataManager<String, MobVariant>() {
      */
     private val variantsByEntityType: HashMap<EntityType<out LivingEntity>, MutableList<WeightedObject<MobVariant>>> = hashMapOf()
 
-    fun getRandomVariant(entity: EntityType<out LivingEntity>, random: Random): MobVariant? {
-        val variants = variantsByEntityType[entity] ?: return null
+    fun getRandomVariant(entityType: EntityType<out LivingEntity>, random: Random): MobVariant? {
+        val variants = variantsByEntityType[entityType] ?: return null
         if (variants.isNullOrEmpty()) return null
         val chosen = WeightedObjects.getRandomItem(random, variants) ?: return null
         return chosen.theObject

@@ -98,8 +98,8 @@ class SkillSet {
         }
         val list = nbt.getList("trackedSkills", 8)
         for (i in 0 until list.count()) {
-            val s = list.getString(i)
-            Skills.get(s)?.let { trackedSkillBases.add(it) }
+            val name = list.getString(i)
+            Skills.get(name)?.let { trackedSkillBases.add(it) }
         }
     }
 

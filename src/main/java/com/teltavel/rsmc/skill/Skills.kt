@@ -38,8 +38,8 @@ object Skills : IterableObject<SkillBase>() {
 
     init {
         // combat skills
-        for (it in arrayOf(ATTACK, STRENGTH, DEFENCE, RANGED, MAGIC)) {
-            it.skillGuide.addGuide(TitledBasicGuide("guide.combat.fighting_styles.title", it, "guide.combat.fighting_styles.description"))
+        for (combatSkill in arrayOf(ATTACK, STRENGTH, DEFENCE, RANGED, MAGIC)) {
+            combatSkill.skillGuide.addGuide(TitledBasicGuide("guide.combat.fighting_styles.title", combatSkill, "guide.combat.fighting_styles.description"))
         }
     }
 

@@ -16,9 +16,9 @@ object PrayerRedemption : PrayerBehavior {
 
     override fun onDamaged(entity: LivingEntity, attacker: LivingEntity, event: CombatDamageEvent) {
         val max = entity.func_110138_aP()
-        val f = entity.func_110143_aJ() - event.amount
+        val remainingHealth = entity.func_110143_aJ() - event.amount
         // Only triggers when the hit leaves the entity alive below 10% of its max health
-        if (f < 0 || f / max >= 0.1f) return
+        if (remainingHealth < 0 || remainingHealth / max >= 0.1f) return
 
         entity.rsmc.prayer.apply {
             prayerPoints = 0.0

@@ -48,8 +48,8 @@ object Prayers : IterableObject<Prayer>() {
     val augury = basic("augury", 77, 0.15, PrayerMaster(arrayOf(Skills.MAGIC, Skills.DEFENCE), 0.25))
 
     init {
-        for (it in this) {
-            val guide = PrayerGuide(it)
+        for (prayer in this) {
+            val guide = PrayerGuide(prayer)
             Skills.PRAYER.skillGuide.addGuide(guide, "guide.prayer.prayers.category")
         }
     }

@@ -56,9 +56,9 @@ class SlayerTask(
         scripts.forEach { if (!it.isValid(wrapped)) return false }
 
         validEntities.forEach {
-            val obj = SlayerData.monsters.getItem(it) ?: return true
+            val monster = SlayerData.monsters.getItem(it) ?: return true
 
-            if(obj.requirements.canAccess(entity)) return true
+            if(monster.requirements.canAccess(entity)) return true
         }
 
         return false

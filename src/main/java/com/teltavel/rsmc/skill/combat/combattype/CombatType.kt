@@ -67,11 +67,11 @@ open class CombatType(override val name: String, val experience: Double, val acc
         addExp(exps, power, exp)
         addExp(exps, defence, exp)
         val skills = entity.rsmc.skills
-        exps.forEach { (t, u) -> skills[t].addXP(u, entity) }
+        exps.forEach { (skill, amount) -> skills[skill].addXP(amount, entity) }
     }
 
-    private fun addExp(map: MutableMap<SkillBase, Double>, pair: CombatAttribute, exp: Double) {
-        val (skill, _, split) = pair
+    private fun addExp(map: MutableMap<SkillBase, Double>, attribute: CombatAttribute, exp: Double) {
+        val (skill, _, split) = attribute
         map[skill] = (map[skill] ?: 0.0) + exp / split
     }
 }

@@ -23,11 +23,11 @@ object StaffEquipmentDetails : EquipmentDetails {
     }
 
     operator fun get(stat: EquipmentStat, level: Int): Int {
-        val id = level / 10.0
+        val tier = level / 10.0
 
         return when (stat) {
-            EquipmentStats.accuracyMagic -> floor(id * 15.0).toInt() + 5
-            EquipmentStats.powerMagic -> floor(id * 10.0).toInt() + 5
+            EquipmentStats.accuracyMagic -> floor(tier * 15.0).toInt() + 5
+            EquipmentStats.powerMagic -> floor(tier * 10.0).toInt() + 5
             else -> 0
         }
     }
