@@ -90,9 +90,9 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
             ).func_186678_a(velocity.toDouble())
         func_213317_d(loc)
 
-        val f = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+        val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
         field_70177_z = (MathHelper.func_181159_b(loc.field_72450_a, loc.field_72449_c) * 57.295776f).toFloat()
-        field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, f.toDouble()) * 57.295776f).toFloat()
+        field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
         field_70126_B = field_70177_z
         field_70127_C = field_70125_A
         this.ticksInGround = 0
@@ -108,8 +108,8 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
     override fun func_70016_h(x: Double, y: Double, z: Double) {
         func_213293_j(x, y, z)
         if (field_70127_C == 0.0f && field_70126_B == 0.0f) {
-            val f = MathHelper.func_76133_a(x * x + z * z)
-            field_70125_A = (MathHelper.func_181159_b(y, f.toDouble()) * 57.295776f).toFloat()
+            val horizontalSpeed = MathHelper.func_76133_a(x * x + z * z)
+            field_70125_A = (MathHelper.func_181159_b(y, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             field_70177_z = (MathHelper.func_181159_b(x, z) * 57.295776f).toFloat()
             field_70127_C = field_70125_A
             field_70126_B = field_70177_z
@@ -122,9 +122,9 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
         super.func_70071_h_()
         var loc = func_213322_ci()
         if (field_70127_C == 0.0f && field_70126_B == 0.0f) {
-            val f = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+            val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
             field_70177_z = (MathHelper.func_181159_b(loc.field_72450_a, loc.field_72449_c) * 57.295776f).toFloat()
-            field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, f.toDouble()) * 57.295776f).toFloat()
+            field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             field_70126_B = field_70177_z
             field_70127_C = field_70125_A
         }
@@ -187,15 +187,15 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 raytraceresult = null
             }
             loc = this.func_213322_ci()
-            val d1 = loc.field_72450_a
-            val d2 = loc.field_72448_b
-            val d0 = loc.field_72449_c
-            this.field_70165_t += d1
-            this.field_70163_u += d2
-            this.field_70161_v += d0
-            val f4 = MathHelper.func_76133_a(Entity.func_213296_b(loc))
-            this.field_70177_z = (MathHelper.func_181159_b(d1, d0) * 57.295776f).toFloat()
-            this.field_70125_A = (MathHelper.func_181159_b(d2, f4.toDouble()) * 57.295776f).toFloat()
+            val motionX = loc.field_72450_a
+            val motionY = loc.field_72448_b
+            val motionZ = loc.field_72449_c
+            this.field_70165_t += motionX
+            this.field_70163_u += motionY
+            this.field_70161_v += motionZ
+            val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+            this.field_70177_z = (MathHelper.func_181159_b(motionX, motionZ) * 57.295776f).toFloat()
+            this.field_70125_A = (MathHelper.func_181159_b(motionY, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             while (this.field_70125_A - this.field_70127_C < -180.0f) {
                 this.field_70127_C -= 360.0f
             }
@@ -215,10 +215,10 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 val i = 3
                 for (j in 0..i) {
                     this.field_70170_p.func_195594_a(
-                        ParticleTypes.field_197612_e, field_70165_t - d1 * 0.25, field_70163_u - d2 * 0.25, field_70161_v - d0 * 0.25,
-                        d1,
-                        d2,
-                        d0,
+                        ParticleTypes.field_197612_e, field_70165_t - motionX * 0.25, field_70163_u - motionY * 0.25, field_70161_v - motionZ * 0.25,
+                        motionX,
+                        motionY,
+                        motionZ,
                     )
                 }
                 drag = waterDrag

@@ -49,9 +49,9 @@ object ModelAbyssalDemon : EntityModel<EntityAbyssalDemon>() {
                 .rotation(x = 30f)
         }
 
-    private fun arm(mul: Float) =
-        part.rotationPoint(1.5f * mul, 11f, 0f)
-            .rotation(z = -90f * mul)
+    private fun arm(side: Float) =
+        part.rotationPoint(1.5f * side, 11f, 0f)
+            .rotation(z = -90f * side)
             .box(15, 28, -0.5f, 0.5f, -0.5f, 1, 8, 1)
             .apply {
                 this += part.rotationPoint(0f, 8f, -2f)
