@@ -52,7 +52,7 @@ open class ItemGuide(
             Colors.COLOR_DARK_RED
         })
 
-        val s = title.func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        val titleText = title.func_150254_d()
+        RenderUtils.drawScaledFitText(titleText, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 }

@@ -47,8 +47,8 @@ class PlantedItemGuide(
             Colors.COLOR_DARK_RED
         })
 
-        val s = seed.func_200301_q().func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        val seedName = seed.func_200301_q().func_150254_d()
+        RenderUtils.drawScaledFitText(seedName, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 
     override val notification: ITextComponent?
@@ -57,9 +57,9 @@ class PlantedItemGuide(
     override val tooltip: Tooltip
 
     init {
-        val s = TranslationTextComponent("guide.farming.environment.$descriptionKey").func_150254_d()
+        val description = TranslationTextComponent("guide.farming.environment.$descriptionKey").func_150254_d()
         // Each '_' in the translated description starts a new tooltip line
-        val items = s.split("_").map { TooltipTextComponent(StringTextComponent(it)) }
+        val items = description.split("_").map { TooltipTextComponent(StringTextComponent(it)) }
         val list = listOf<TooltipItem>(*items.toTypedArray(), TooltipItemStacks(plot.layout, plot.width, plot.height))
         tooltip = Tooltip(list)
     }

@@ -47,8 +47,8 @@ class PrayerGuide(private val prayer: Prayer): Guide {
             Colors.COLOR_DARK_RED
         })
 
-        val s = prayer.displayName.func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        val prayerName = prayer.displayName.func_150254_d()
+        RenderUtils.drawScaledFitText(prayerName, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 
     override val notification: TranslationTextComponent =

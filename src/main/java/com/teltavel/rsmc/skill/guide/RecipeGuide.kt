@@ -47,8 +47,8 @@ class RecipeGuide(
             Colors.COLOR_DARK_RED
         })
 
-        val s = output.func_200301_q().func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        val outputName = output.func_200301_q().func_150254_d()
+        RenderUtils.drawScaledFitText(outputName, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 
     override val notification: ITextComponent?

@@ -20,8 +20,8 @@ class SkillOverviewGuide(private val skillBase: SkillBase, private val translati
         GlStateManager.color4f(1f, 1f, 1f, 1f)
         skillBase.render(x + 1, y + 1)
 
-        val s = skillBase.displayName.func_150254_d()
-        RenderUtils.drawScaledFitText(s, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
+        val skillName = skillBase.displayName.func_150254_d()
+        RenderUtils.drawScaledFitText(skillName, 1f, 120, x + 42, y + 5, Colors.COLOR_WHITE)
     }
 
     override var notification: ITextComponent? = null
