@@ -90,9 +90,9 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
             ).func_186678_a(velocity.toDouble())
         func_213317_d(loc)
 
-        val f = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+        val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
         field_70177_z = (MathHelper.func_181159_b(loc.field_72450_a, loc.field_72449_c) * 57.295776f).toFloat()
-        field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, f.toDouble()) * 57.295776f).toFloat()
+        field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
         field_70126_B = field_70177_z
         field_70127_C = field_70125_A
         this.ticksInGround = 0
@@ -108,8 +108,8 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
     override fun func_70016_h(x: Double, y: Double, z: Double) {
         func_213293_j(x, y, z)
         if (field_70127_C == 0.0f && field_70126_B == 0.0f) {
-            val f = MathHelper.func_76133_a(x * x + z * z)
-            field_70125_A = (MathHelper.func_181159_b(y, f.toDouble()) * 57.295776f).toFloat()
+            val horizontalSpeed = MathHelper.func_76133_a(x * x + z * z)
+            field_70125_A = (MathHelper.func_181159_b(y, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             field_70177_z = (MathHelper.func_181159_b(x, z) * 57.295776f).toFloat()
             field_70127_C = field_70125_A
             field_70126_B = field_70177_z
@@ -120,12 +120,11 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
 
     override fun func_70071_h_() {
         super.func_70071_h_()
-        var flag = false
         var loc = func_213322_ci()
         if (field_70127_C == 0.0f && field_70126_B == 0.0f) {
-            val f = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+            val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
             field_70177_z = (MathHelper.func_181159_b(loc.field_72450_a, loc.field_72449_c) * 57.295776f).toFloat()
-            field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, f.toDouble()) * 57.295776f).toFloat()
+            field_70125_A = (MathHelper.func_181159_b(loc.field_72448_b, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             field_70126_B = field_70177_z
             field_70127_C = field_70125_A
         }
@@ -188,15 +187,15 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 raytraceresult = null
             }
             loc = this.func_213322_ci()
-            val d1 = loc.field_72450_a
-            val d2 = loc.field_72448_b
-            val d0 = loc.field_72449_c
-            this.field_70165_t += d1
-            this.field_70163_u += d2
-            this.field_70161_v += d0
-            val f4 = MathHelper.func_76133_a(Entity.func_213296_b(loc))
-            this.field_70177_z = (MathHelper.func_181159_b(d1, d0) * 57.295776f).toFloat()
-            this.field_70125_A = (MathHelper.func_181159_b(d2, f4.toDouble()) * 57.295776f).toFloat()
+            val motionX = loc.field_72450_a
+            val motionY = loc.field_72448_b
+            val motionZ = loc.field_72449_c
+            this.field_70165_t += motionX
+            this.field_70163_u += motionY
+            this.field_70161_v += motionZ
+            val horizontalSpeed = MathHelper.func_76133_a(Entity.func_213296_b(loc))
+            this.field_70177_z = (MathHelper.func_181159_b(motionX, motionZ) * 57.295776f).toFloat()
+            this.field_70125_A = (MathHelper.func_181159_b(motionY, horizontalSpeed.toDouble()) * 57.295776f).toFloat()
             while (this.field_70125_A - this.field_70127_C < -180.0f) {
                 this.field_70127_C -= 360.0f
             }
@@ -211,22 +210,20 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
             }
             this.field_70125_A = MathHelper.func_219799_g(0.2f, this.field_70127_C, this.field_70125_A)
             this.field_70177_z = MathHelper.func_219799_g(0.2f, this.field_70126_B, this.field_70177_z)
-            var f1 = 0.99f
-            val f2 = 0.05f
+            var drag = 0.99f
             if (this.func_70090_H()) {
                 val i = 3
                 for (j in 0..i) {
-                    val f3 = 0.25f
                     this.field_70170_p.func_195594_a(
-                        ParticleTypes.field_197612_e, field_70165_t - d1 * 0.25, field_70163_u - d2 * 0.25, field_70161_v - d0 * 0.25,
-                        d1,
-                        d2,
-                        d0,
+                        ParticleTypes.field_197612_e, field_70165_t - motionX * 0.25, field_70163_u - motionY * 0.25, field_70161_v - motionZ * 0.25,
+                        motionX,
+                        motionY,
+                        motionZ,
                     )
                 }
-                f1 = waterDrag
+                drag = waterDrag
             }
-            func_213317_d(loc.func_186678_a(f1.toDouble()))
+            func_213317_d(loc.func_186678_a(drag.toDouble()))
             if (!func_189652_ae()) {
                 val vec3d3 = func_213322_ci()
                 func_213293_j(vec3d3.field_72450_a, vec3d3.field_72448_b - 0.05f, vec3d3.field_72449_c)
@@ -273,16 +270,16 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
 
     private fun hitEntity(rayTraceResult: EntityRayTraceResult) {
         var entity = rayTraceResult.func_216348_a()
-        var f = func_213322_ci().func_72433_c().toFloat()
-        var i = MathHelper.func_76143_f(max(0.0, f.toDouble()))
+        var speed = func_213322_ci().func_72433_c().toFloat()
+        var damage = MathHelper.func_76143_f(max(0.0, speed.toDouble()))
         var entity1 = shooter
         val damagesource = IndirectEntityDamageSource("rsmc_ranged", this, entity1 ?: this).func_76349_b()
         (entity1 as? LivingEntity)?.func_130011_c(entity)
-        var j = entity.func_223314_ad()
+        var fireTimer = entity.func_223314_ad()
         if (func_70027_ad() && entity !is EndermanEntity) {
             entity.func_70015_d(5)
         }
-        if (entity.func_70097_a(damagesource, i.toFloat())) {
+        if (entity.func_70097_a(damagesource, damage.toFloat())) {
             this.func_184185_a(SoundEvents.field_187731_t, 1.0f, 1.2f / (this.field_70146_Z.nextFloat() * 0.2f + 0.9f))
             if (entity is LivingEntity) {
                 if (entity1 != null && entity != entity1 && entity is PlayerEntity && entity1 is ServerPlayerEntity) {
@@ -291,7 +288,7 @@ abstract class EntityProjectileBase : Entity, IProjectile, IEntityAdditionalSpaw
                 func_70106_y()
             }
         } else {
-            entity.func_223308_g(j)
+            entity.func_223308_g(fireTimer)
             func_213317_d(func_213322_ci().func_186678_a(-0.1))
             field_70177_z += 180.0f
             field_70126_B += 180.0f

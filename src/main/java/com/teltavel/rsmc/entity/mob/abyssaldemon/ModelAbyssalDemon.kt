@@ -49,9 +49,9 @@ object ModelAbyssalDemon : EntityModel<EntityAbyssalDemon>() {
                 .rotation(x = 30f)
         }
 
-    private fun arm(mul: Float) =
-        part.rotationPoint(1.5f * mul, 11f, 0f)
-            .rotation(z = -90f * mul)
+    private fun arm(side: Float) =
+        part.rotationPoint(1.5f * side, 11f, 0f)
+            .rotation(z = -90f * side)
             .box(15, 28, -0.5f, 0.5f, -0.5f, 1, 8, 1)
             .apply {
                 this += part.rotationPoint(0f, 8f, -2f)
@@ -81,13 +81,13 @@ object ModelAbyssalDemon : EntityModel<EntityAbyssalDemon>() {
         head.field_78796_g = netHeadYaw.rad
         head.field_78795_f = headPitch.rad
 
-        val a = MathHelper.func_76134_b(limbSwing * 0.6662f) * 0.7f * limbSwingAmount
-        val b = MathHelper.func_76134_b(limbSwing * 0.6662f + PI_FLOAT) * 0.7f * limbSwingAmount
+        val swing = MathHelper.func_76134_b(limbSwing * 0.6662f) * 0.7f * limbSwingAmount
+        val counterSwing = MathHelper.func_76134_b(limbSwing * 0.6662f + PI_FLOAT) * 0.7f * limbSwingAmount
 
-        legBR.field_78795_f = a
-        legBL.field_78795_f = b
+        legBR.field_78795_f = swing
+        legBL.field_78795_f = counterSwing
 
-        legFR.field_78795_f = b
-        legFL.field_78795_f = a
+        legFR.field_78795_f = counterSwing
+        legFL.field_78795_f = swing
     }
 }
