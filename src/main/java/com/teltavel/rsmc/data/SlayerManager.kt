@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.data
 
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.kit.GemItemKit
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.slayer.SetSlayerAssignmentMessage
 import com.teltavel.rsmc.packets.slayer.SetSlayerTasksMessage
@@ -86,8 +85,8 @@ class SlayerManager {
 
     private fun generateTasks(key: String, entity: LivingEntity) {
         val availableTasks = getAvailableTasks(key)
-        val kit = ItemLibrary.gemKits[key] as GemItemKit? ?: return
-        val gemData = kit.slayerGemData ?: return
+        val kit = ItemLibrary.gemKits[key] ?: return
+        val gemData = kit.slayerGemData
         val taskSet = gemData.getPared(entity, availableTasks)
 
         if (taskSet.isEmpty()) {
@@ -152,7 +151,7 @@ class SlayerManager {
         if (currentAssignment != null) return
         val availableTasks = getAvailableTasks(key)
         val task = availableTasks.getOrNull(index)?.let { SlayerData.tasks.getItem(it) } ?: return
-        val kit = ItemLibrary.gemKits[key] as GemItemKit? ?: return
+        val kit = ItemLibrary.gemKits[key] ?: return
 
         currentAssignment = kit.slayerGemData.generateAssignment(task, entity.func_70681_au())
         availableTasks[index] = null

@@ -3,7 +3,6 @@ package com.teltavel.rsmc.packets
 import com.teltavel.rsmc.statuseffects.StatusEffectInstance
 import com.teltavel.rsmc.statuseffects.StatusEffects
 import net.minecraft.client.Minecraft
-import net.minecraft.client.entity.player.ClientPlayerEntity
 import net.minecraft.nbt.CompoundNBT
 import net.minecraft.network.PacketBuffer
 
@@ -25,10 +24,9 @@ class ApplyStatusEffectMessage(val entityId: Int, val instance: StatusEffectInst
         }
 
         override fun handleClient(packet: ApplyStatusEffectMessage): Unit = Minecraft.func_71410_x().run {
-            val ply = this.field_71439_g as ClientPlayerEntity
-            val entityToUpdate = ply.field_70170_p.func_73045_a(packet.entityId) ?: return
-            val instance = packet.instance
-            StatusEffects.applyStatusEffectToEntity(instance, entityToUpdate)
+            val player = this.field_71439_g
+            val entityToUpdate = player.field_70170_p.func_73045_a(packet.entityId) ?: return
+            StatusEffects.applyStatusEffectToEntity(packet.instance, entityToUpdate)
         }
     }
 }

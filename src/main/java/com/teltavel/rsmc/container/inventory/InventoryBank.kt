@@ -90,8 +90,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         val slot = i % 54
         val page = i / 54
         val stacks = getPage(page)
-        val item = stacks[slot]
-        return item
+        return stacks[slot]
     }
 
     private fun getPage(i: Int): Array<ItemStack> {

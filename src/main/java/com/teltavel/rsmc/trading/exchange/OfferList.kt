@@ -65,10 +65,9 @@ class OfferList(
         renderItem.func_175030_a(font, stack, xRender, yRender)
         val title = "${offer.count}x ${stack.func_200301_q().func_150254_d()}"
 
-        val i = listWidth - 24
         RenderUtils.drawScaledText(
             1f,
-            trimString(title, i, font),
+            trimString(title, listWidth - 24, font),
             x + 20,
             y + 1,
             Colors.COLOR_WHITE

@@ -93,8 +93,7 @@ class ScreenItemExchangeOpenOffers(title: ITextComponent) : Screen(title) {
         RenderHelper.func_74518_a()
         minecraft.field_71446_o.func_110577_a(BACKGROUND)
         blit(xEdge, yEdge, 0, 0, xSize, ySize)
-        val s = title.func_150254_d()
-        ScreenUtils.drawCenteredString(font, s, width / 2, yEdge + 5, 0x404040)
+        ScreenUtils.drawCenteredString(font, title.func_150254_d(), width / 2, yEdge + 5, 0x404040)
 
         super.render(mouseX, mouseY, partialTick)
 
