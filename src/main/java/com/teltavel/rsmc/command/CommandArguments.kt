@@ -17,5 +17,5 @@ fun wordArg(name: String): RequiredArgumentBuilder<CommandSource, String> =
 fun playerArg(name: String): RequiredArgumentBuilder<CommandSource, *> =
     Commands.func_197056_a(name, EntityArgument.func_197096_c())
 
-fun int_(context: CommandContext<CommandSource>, name: String): Int =
+fun getInt(context: CommandContext<CommandSource>, name: String): Int =
     IntegerArgumentType.getInteger(context, name)

@@ -12,7 +12,7 @@ import net.minecraft.util.Hand
 
 object CommandItemExchange : RSMCCommand {
     override fun register(dispatcher: CommandDispatcher<CommandSource>) {
-        val a1 = Commands.func_197057_a("rsmcexchange")
+        val command = Commands.func_197057_a("rsmcexchange")
                 .requires { it.func_197034_c(2) }
                 .then(
                         intArg("count")
@@ -20,13 +20,13 @@ object CommandItemExchange : RSMCCommand {
                                         intArg("value")
                                                 .executes {
                                                     val entity = it.source.func_197035_h()
-                                                    postOffer(entity, int_(it, "count"), int_(it, "value"))
+                                                    postOffer(entity, getInt(it, "count"), getInt(it, "value"))
                                                 }
                                 )
 
                 )
 
-        dispatcher.register(a1)
+        dispatcher.register(command)
     }
 
     fun postOffer(player: PlayerEntity, count: Int, value: Int): Int {

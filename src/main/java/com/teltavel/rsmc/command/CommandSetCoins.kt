@@ -17,7 +17,7 @@ object CommandSetCoins : RSMCCommand {
                 .then(playerArg("player")
                         .then(intArg("amount")
                                 .executes {
-                                    setCoins(EntityArgument.func_197089_d(it, "player"), int_(it, "amount"))
+                                    setCoins(EntityArgument.func_197089_d(it, "player"), getInt(it, "amount"))
                                 }))
         dispatcher.register(command)
     }

@@ -30,10 +30,10 @@ object CommandSetLevel : RSMCCommand
 
         if (skill != null)
         {
-            val skillbase = player.rsmc.skills.getSkill(skill)
-            val old = skillbase.currentLevel
-            skillbase.setCurrentLevel(level)
-            skillbase.onLevelChange(old, player)
+            val playerSkill = player.rsmc.skills.getSkill(skill)
+            val old = playerSkill.currentLevel
+            playerSkill.setCurrentLevel(level)
+            playerSkill.onLevelChange(old, player)
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with(CommandSetLevelSetLevelClosure(player)), SetLevelMessage(skillName,  level))
             return 1
         }

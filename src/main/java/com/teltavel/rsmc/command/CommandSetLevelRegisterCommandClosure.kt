@@ -5,7 +5,7 @@ import java.util.function.Predicate
 import net.minecraft.command.CommandSource
 
 internal object CommandSetLevelRegisterCommandClosure : Predicate<CommandSource> {
-    override fun test(it: CommandSource): Boolean {
-        return it.func_197034_c(2)
+    override fun test(source: CommandSource): Boolean {
+        return source.func_197034_c(2)
     }
 }

@@ -7,11 +7,11 @@ import net.minecraft.command.CommandSource
 import net.minecraft.command.arguments.EntityArgument
 
 internal object CommandSetLevelRegisterCommandClosure2 : Command<CommandSource> {
-    override fun run(it: CommandContext<CommandSource>): Int {
+    override fun run(context: CommandContext<CommandSource>): Int {
         return CommandSetLevel.setLevel(
-            EntityArgument.func_197089_d(it, "player"),
-            StringArgumentType.getString(it, "skill"),
-            int_(it, "level")
+            EntityArgument.func_197089_d(context, "player"),
+            StringArgumentType.getString(context, "skill"),
+            getInt(context, "level")
         )
     }
 }

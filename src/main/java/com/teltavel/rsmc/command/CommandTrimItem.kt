@@ -10,11 +10,11 @@ import net.minecraft.util.Hand
 
 object CommandTrimItem : RSMCCommand {
     override fun register(dispatcher: CommandDispatcher<CommandSource>) {
-        val a1 = Commands.func_197057_a("rsmctrim")
+        val command = Commands.func_197057_a("rsmctrim")
                 .requires(CommandTrimItemRegisterAClosure).then(wordArg("color")
                 .executes(CommandTrimItemRegisterAClosure2))
 
-        dispatcher.register(a1)
+        dispatcher.register(command)
     }
 
     fun trimItem(player: PlayerEntity, color: String): Int {

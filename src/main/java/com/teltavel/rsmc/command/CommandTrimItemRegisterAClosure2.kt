@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
 import net.minecraft.command.CommandSource
 
 internal object CommandTrimItemRegisterAClosure2 : Command<CommandSource> {
-    override fun run(it: CommandContext<CommandSource>): Int {
-        return CommandTrimItem.trimItem(it.source.func_197035_h(), StringArgumentType.getString(it, "color"))
+    override fun run(context: CommandContext<CommandSource>): Int {
+        return CommandTrimItem.trimItem(context.source.func_197035_h(), StringArgumentType.getString(context, "color"))
     }
 }

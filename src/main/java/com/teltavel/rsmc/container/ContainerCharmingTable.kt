@@ -30,7 +30,7 @@ class ContainerCharmingTable(windowId: Int, playerInventory: PlayerInventory, pr
     val currentCharm: Slot
 
     /** The charm chosen */
-    val currentCharm_2: Charm?
+    val selectedCharm: Charm?
         get() = table.getSelectedCharm(uuid)
 
     val progressFloat: Float

@@ -186,17 +186,17 @@ class ContainerSpellBook(windowId: Int, private val playerInventory: PlayerInven
         return stack
     }
     
-    private fun swapSpellBook(i: Int) {
+    private fun swapSpellBook(direction: Int) {
         val bookCount = MagicSpells.spellBooks.size
         if (bookCount < 2)
             return
         selectedPageIndex = 0
-        selectedBookIndex = ((selectedBookIndex + i) % bookCount + bookCount) % bookCount
+        selectedBookIndex = ((selectedBookIndex + direction) % bookCount + bookCount) % bookCount
     }
     
-    private fun flipPage(i: Int) {
+    private fun flipPage(direction: Int) {
         val pageCount = selectedSpellBook.pageCount
-        selectedPageIndex = ((selectedPageIndex + i) % pageCount + pageCount) % pageCount
+        selectedPageIndex = ((selectedPageIndex + direction) % pageCount + pageCount) % pageCount
     }
 
     override fun func_184996_a(slotId: Int, dragType: Int, clickTypeIn: ClickType, player: PlayerEntity): ItemStack {

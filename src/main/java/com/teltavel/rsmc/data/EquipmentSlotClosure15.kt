@@ -4,7 +4,7 @@ import com.teltavel.rsmc.item.equipment.EquippableItem
 import net.minecraft.item.ItemStack
 
 internal object EquipmentSlotClosure15 : (ItemStack) -> Boolean {
-    override fun invoke(it: ItemStack): Boolean {
-        return it.func_77973_b() is EquippableItem && (it.func_77973_b() as EquippableItem).equipmentSlot == EquipmentSlot.HEAD
+    override fun invoke(stack: ItemStack): Boolean {
+        return stack.func_77973_b() is EquippableItem && (stack.func_77973_b() as EquippableItem).equipmentSlot == EquipmentSlot.HEAD
     }
 }

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.item.ItemAmmo
 import net.minecraft.item.ItemStack
 
 internal object EquipmentSlotClosure8 : (ItemStack) -> Boolean {
-    override fun invoke(it: ItemStack): Boolean {
-        return it.func_77973_b() is ItemAmmo
+    override fun invoke(stack: ItemStack): Boolean {
+        return stack.func_77973_b() is ItemAmmo
     }
 }

@@ -28,12 +28,12 @@ data class PlayerKey(val uuid: UUID) {
         if (!dat.exists()) {
             return RSMCData(MobVariants.getRandomVariant(EntityType.field_200729_aH, Random()))
         }
-        val rst = RSMCData()
-        rst.readFromNBT(FileInputStream(dat).use { CompressedStreamTools.func_74796_a(it) })
-        if (rst.variant === null) {
-            rst.variant = MobVariants.getRandomVariant(EntityType.field_200729_aH, Random())
+        val data = RSMCData()
+        data.readFromNBT(FileInputStream(dat).use { CompressedStreamTools.func_74796_a(it) })
+        if (data.variant === null) {
+            data.variant = MobVariants.getRandomVariant(EntityType.field_200729_aH, Random())
         }
-        return rst
+        return data
     }
 
     fun saveData(nbt: CompoundNBT) {

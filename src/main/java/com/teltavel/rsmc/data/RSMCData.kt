@@ -117,7 +117,7 @@ class RSMCData(variant: MobVariant? = null) {
         nbt.func_218657_a("homePortalPosition", homePortal)
 
 
-        val r = CompoundNBT()
+        val recallsTag = CompoundNBT()
         for (entry in recalls.entries) {
             val key = entry.key
             val recall = entry.value
@@ -125,9 +125,9 @@ class RSMCData(variant: MobVariant? = null) {
             val recallTag = CompoundNBT()
             recall.writeToNBT(recallTag)
 
-            r.func_218657_a(key.toString(), recallTag)
+            recallsTag.func_218657_a(key.toString(), recallTag)
         }
-        nbt.func_218657_a("recalls", r)
+        nbt.func_218657_a("recalls", recallsTag)
     }
 
     fun readFromNBT(nbt: CompoundNBT, readAll: Boolean = true) {
@@ -152,9 +152,9 @@ class RSMCData(variant: MobVariant? = null) {
         val z = homePortal.func_74769_h("z")
         homePortalPosition = Vec3d(x, y, z)
 
-        val r = nbt.func_74775_l("recalls")
-        for (key in r.func_150296_c()) {
-            val recallTag = r.func_74775_l(key)
+        val recallsTag = nbt.func_74775_l("recalls")
+        for (key in recallsTag.func_150296_c()) {
+            val recallTag = recallsTag.func_74775_l(key)
             val recall = RecallLocation.readFromNBT(recallTag)
             recalls[ResourceLocation(key)] = recall
         }

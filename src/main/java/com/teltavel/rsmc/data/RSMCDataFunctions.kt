@@ -32,9 +32,9 @@ inline fun <T> LivingEntity.useEventCooldown(key: String, block: () -> T): T? wh
     return event
 }
 
-fun LivingEntity.useCooldown(key: String, pre: Long): Boolean {
+fun LivingEntity.useCooldown(key: String, cooldown: Long): Boolean {
     val now = world.gameTime
-    if (getCooldown(key) + pre > now) {
+    if (getCooldown(key) + cooldown > now) {
         return true
     }
 

@@ -26,8 +26,8 @@ class ExperienceMessage(private val entityId: Int, private val skillName: String
         }
 
         override fun handleClient(packet: ExperienceMessage) {
-            val mc = Minecraft.func_71410_x().field_71441_e
-            val entity = mc.func_73045_a(packet.entityId) as? LivingEntity ?: return
+            val world = Minecraft.func_71410_x().field_71441_e
+            val entity = world.func_73045_a(packet.entityId) as? LivingEntity ?: return
             val skillName = packet.skillName
             val skill = Skills[skillName]
             if (skill != null) {

@@ -142,8 +142,8 @@ object ReplaceRenderers {
         }
     }
 
-    private fun <T : LivingEntity> getRenderer(c: Class<T>): LivingRenderer<T, BipedModel<T>>? {
-        return renderManager.func_78715_a(c) as? LivingRenderer<T, BipedModel<T>>
+    private fun <T : LivingEntity> getRenderer(entityClass: Class<T>): LivingRenderer<T, BipedModel<T>>? {
+        return renderManager.func_78715_a(entityClass) as? LivingRenderer<T, BipedModel<T>>
     }
 
     private fun <E : LivingEntity> replaceArmorLayer(layerRenderersField: Field, renderer: LivingRenderer<E, out BipedModel<E>>, getBipedModel: (scale: Float) -> BipedModel<E>) {
@@ -173,9 +173,9 @@ object ReplaceRenderers {
             if (renderer !is MobRenderer<*, *>) {
                 continue
             }
-            val c = modifier.generateDelegatedClass(renderer.javaClass.kotlin)
-            if (c != null) {
-                val newRenderer = c.getConstructor(EntityRendererManager::class.java).newInstance(renderManager)
+            val delegatedClass = modifier.generateDelegatedClass(renderer.javaClass.kotlin)
+            if (delegatedClass != null) {
+                val newRenderer = delegatedClass.getConstructor(EntityRendererManager::class.java).newInstance(renderManager)
                 renderManager.func_217782_a(entityClass as Class<Entity>, newRenderer as EntityRenderer<Entity>)
             }
         }

@@ -29,7 +29,7 @@ class ScreenCharmingTable(private val charmingTable: ContainerCharmingTable, pla
             }
             index++
         }
-        val charm = charmingTable.currentCharm_2
+        val charm = charmingTable.selectedCharm
         if (charm != null && field_147006_u == charmingTable.currentCharm) {
             renderTooltip(charm.tooltip, mouseX, mouseY)
         }
@@ -50,7 +50,7 @@ class ScreenCharmingTable(private val charmingTable: ContainerCharmingTable, pla
             index++
         }
 
-        val currentCharm = charmingTable.currentCharm_2
+        val currentCharm = charmingTable.selectedCharm
         if (currentCharm != null) {
             itemRenderer.func_184391_a(
                     Minecraft.func_71410_x().field_71439_g,

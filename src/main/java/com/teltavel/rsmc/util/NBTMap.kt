@@ -43,8 +43,8 @@ class NBTMap(private val nbt: CompoundNBT): MutableMap<String, Any?> {
     }
 
     override fun remove(key: String): Any? {
-        val at = nbt.func_74781_a(key).getValue()
+        val removed = nbt.func_74781_a(key).getValue()
         nbt.func_82580_o(key)
-        return at
+        return removed
     }
 }

@@ -60,9 +60,9 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         return getPageList()[index]
     }
 
-    fun flipPages(i: Int): Int {
+    fun flipPages(direction: Int): Int {
         val total = getTotalPages()
-        val newIndex = (((currentPageIndex + i) % total) + total) % total
+        val newIndex = (((currentPageIndex + direction) % total) + total) % total
         currentPageIndex = newIndex
         return currentPageIndex
     }

@@ -141,9 +141,9 @@ class ExchangeOffer(val id: UUID, val item: ItemStack, val count: Int, val value
         }
 
         private fun getDate(tag: CompoundNBT, key: String): Date {
-            val d = Date()
-            d.time = tag.func_74763_f(key)
-            return d
+            val date = Date()
+            date.time = tag.func_74763_f(key)
+            return date
         }
 
         private fun PreparedStatement.setCompound(index: Int, value: CompoundNBT?) {

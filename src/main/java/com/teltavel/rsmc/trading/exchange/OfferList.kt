@@ -117,7 +117,7 @@ class OfferList(
             minecraft.field_71439_g,
             if (minecraft.field_71474_y.field_82882_x) ITooltipFlag.TooltipFlags.ADVANCED else ITooltipFlag.TooltipFlags.NORMAL
         )
-        val tooltip = list.map { p -> p.func_150254_d() }
+        val tooltip = list.map { line -> line.func_150254_d() }
         GuiUtils.drawHoveringText(tooltip, mouseX, mouseY, screenWidth, screenHeight, -1, font);
 
         GuiUtils.postItemToolTip();

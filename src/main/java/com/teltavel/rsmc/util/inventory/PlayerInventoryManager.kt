@@ -163,10 +163,10 @@ class PlayerInventoryManager(private val player: PlayerEntity, private val searc
             val stackInSlot = getStackInSlot(slot)
             if (areItemStacksEqual(stackInSlot, stack)) {
                 val stackAmt = stackInSlot.func_190916_E()
-                val amt = minOf(remaining, stackAmt)
-                stackInSlot.func_190920_e(stackInSlot.func_190916_E() - amt)
+                val removed = minOf(remaining, stackAmt)
+                stackInSlot.func_190920_e(stackInSlot.func_190916_E() - removed)
                 if (stackInSlot.func_190916_E() == 0) insertItem(slot, ItemStack.field_190927_a)
-                remaining -= amt
+                remaining -= removed
                 if (remaining <= 0) return 0
             }
         }
