@@ -56,8 +56,8 @@ class RSMCData(variant: MobVariant? = null) {
         }
     var pvpFlag: Boolean = false
 
-    val stamina = StaticPointManager("stamina") { MAX_STAMINA }
-    val special = StaticPointManager("special") { MAX_STAMINA }
+    val stamina = StaticPointManager(KEY_STAMINA) { MAX_STAMINA }
+    val special = StaticPointManager(KEY_SPECIAL) { MAX_STAMINA }
 
     var staminaPoints by stamina
     var specialEnergy by special
@@ -77,34 +77,34 @@ class RSMCData(variant: MobVariant? = null) {
     }
 
     fun writeToNBT(nbt: CompoundNBT, saveAll: Boolean = true) {
-        nbt.func_74778_a("variant", variantName)
+        nbt.func_74778_a(KEY_VARIANT, variantName)
 
-        writeToNBT(nbt, skills, "skills") { t, tag ->
+        writeToNBT(nbt, skills, KEY_SKILLS) { t, tag ->
             t.writeToNBT(tag)
         }
 
-        writeToNBT(nbt, bank, "bank") { t, tag ->
+        writeToNBT(nbt, bank, KEY_BANK) { t, tag ->
             t.writeToNBT(tag)
         }
 
-        writeToNBT(nbt, equipment, "equipment") { t, tag ->
+        writeToNBT(nbt, equipment, KEY_EQUIPMENT) { t, tag ->
             t.writeToNBT(tag)
         }
 
-        writeToNBT(nbt, slayer, "slayer") { t, tag ->
+        writeToNBT(nbt, slayer, KEY_SLAYER) { t, tag ->
             t.writeToNBT(tag)
         }
 
-        writeToNBT(nbt, prayer, "prayer") { t, tag ->
+        writeToNBT(nbt, prayer, KEY_PRAYER) { t, tag ->
             t.writeToNBT(tag)
         }
 
-        writeToNBT(nbt, spellBook, "spellBook") { t, tag ->
+        writeToNBT(nbt, spellBook, KEY_SPELL_BOOK) { t, tag ->
             t.write(tag)
         }
 
-        nbt.func_74768_a("goldPieces", goldPieces)
-        nbt.func_74757_a("pvpFlag", pvpFlag)
+        nbt.func_74768_a(KEY_GOLD_PIECES, goldPieces)
+        nbt.func_74757_a(KEY_PVP_FLAG, pvpFlag)
 
         stamina.write(nbt)
         special.write(nbt)
@@ -114,7 +114,7 @@ class RSMCData(variant: MobVariant? = null) {
         homePortal.func_74780_a("y", homePortalPosition.field_72448_b)
         homePortal.func_74780_a("z", homePortalPosition.field_72449_c)
 
-        nbt.func_218657_a("homePortalPosition", homePortal)
+        nbt.func_218657_a(KEY_HOME_PORTAL, homePortal)
 
 
         val recallsTag = CompoundNBT()
@@ -127,32 +127,32 @@ class RSMCData(variant: MobVariant? = null) {
 
             recallsTag.func_218657_a(key.toString(), recallTag)
         }
-        nbt.func_218657_a("recalls", recallsTag)
+        nbt.func_218657_a(KEY_RECALLS, recallsTag)
     }
 
     fun readFromNBT(nbt: CompoundNBT, readAll: Boolean = true) {
-        variantName = nbt.func_74779_i("variant")
-        skills.readFromNBT(nbt.func_74775_l("skills"))
-        bank.readFromNBT(nbt.func_74775_l("bank"))
-        equipment.readFromNBT(nbt.func_74775_l("equipment"))
-        slayer.readFromNBT(nbt.func_74775_l("slayer"))
-        prayer.readFromNBT(nbt.func_74775_l("prayer"))
-        spellBook.read(nbt.func_74775_l("spellBook"))
+        variantName = nbt.func_74779_i(KEY_VARIANT)
+        skills.readFromNBT(nbt.func_74775_l(KEY_SKILLS))
+        bank.readFromNBT(nbt.func_74775_l(KEY_BANK))
+        equipment.readFromNBT(nbt.func_74775_l(KEY_EQUIPMENT))
+        slayer.readFromNBT(nbt.func_74775_l(KEY_SLAYER))
+        prayer.readFromNBT(nbt.func_74775_l(KEY_PRAYER))
+        spellBook.read(nbt.func_74775_l(KEY_SPELL_BOOK))
 
-        goldPieces = if (!nbt.func_74764_b("goldPieces")) 50 else nbt.func_74762_e("goldPieces")
+        goldPieces = if (!nbt.func_74764_b(KEY_GOLD_PIECES)) 50 else nbt.func_74762_e(KEY_GOLD_PIECES)
         recentCoinMessage = null
-        pvpFlag = nbt.func_74767_n("pvpFlag")
+        pvpFlag = nbt.func_74767_n(KEY_PVP_FLAG)
 
         stamina.read(nbt)
         special.read(nbt)
 
-        val homePortal = nbt.func_74775_l("homePortalPosition")
+        val homePortal = nbt.func_74775_l(KEY_HOME_PORTAL)
         val x = homePortal.func_74769_h("x")
         val y = homePortal.func_74769_h("y")
         val z = homePortal.func_74769_h("z")
         homePortalPosition = Vec3d(x, y, z)
 
-        val recallsTag = nbt.func_74775_l("recalls")
+        val recallsTag = nbt.func_74775_l(KEY_RECALLS)
         for (key in recallsTag.func_150296_c()) {
             val recallTag = recallsTag.func_74775_l(key)
             val recall = RecallLocation.readFromNBT(recallTag)
