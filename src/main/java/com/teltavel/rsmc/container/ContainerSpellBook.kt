@@ -62,8 +62,7 @@ class ContainerSpellBook(windowId: Int, private val playerInventory: PlayerInven
         super.func_75134_a(player)
         val stack = spellBookInventory.func_70301_a(0)
         if (!stack.func_190926_b()) {
-            val manager = PlayerInventoryManager(player)
-            manager.addItem(spellBookInventory.func_70301_a(0))
+            PlayerInventoryManager(player).addItem(spellBookInventory.func_70301_a(0))
         }
     }
     

@@ -62,8 +62,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
 
     fun flipPages(direction: Int): Int {
         val total = getTotalPages()
-        val newIndex = (((currentPageIndex + direction) % total) + total) % total
-        currentPageIndex = newIndex
+        currentPageIndex = (((currentPageIndex + direction) % total) + total) % total
         return currentPageIndex
     }
 

@@ -18,6 +18,6 @@ object CancelSlayerTaskMessage: GenericPacketHandler<CancelSlayerTaskMessage>() 
     }
 
     override fun handleServer(packet: CancelSlayerTaskMessage, player: ServerPlayerEntity?) {
-        player?.rsmc?.slayer?.cancelAssignment() ?: return
+        player?.rsmc?.slayer?.cancelAssignment()
     }
 }

@@ -70,8 +70,7 @@ object ItemExchange {
         val stack = item.getWrapped().toVirtualStack().also {
             it.count = count
         }
-        val toGive = ItemBanknote.tryNote(stack)
-        player.func_191521_c(toGive.stack)
+        player.func_191521_c(ItemBanknote.tryNote(stack).stack)
     }
 
     private fun storeOffer(offer: ExchangeOffer, server: MinecraftServer){
@@ -87,12 +86,10 @@ object ItemExchange {
     fun finalizeOffer(id: UUID, buyer: ServerPlayerEntity){
         val offer = exchanges.remove(id) ?: return
         offer.endTime = Date()
-        val server = buyer.field_71133_b
-        storeOffer(offer, server)
+        storeOffer(offer, buyer.field_71133_b)
         giveItem(offer, buyer)
         //Subtract from buyer
-        val rsmc = buyer.rsmc
-        rsmc.goldPieces -= offer.value
+        buyer.rsmc.goldPieces -= offer.value
         RSMCPacketHandler.send(PacketDistributor.PLAYER.with { buyer }, SetPlayerCoinsMessage(buyer.rsmc.goldPieces))
 
         //Add to seller
