@@ -13,7 +13,7 @@ class NBTMap(private val nbt: CompoundNBT): MutableMap<String, Any?> {
     override fun containsValue(value: Any?): Boolean = false
 
     override fun get(key: String): Any?
-        = nbt.func_74781_a(key)?.let { it.getValue() }
+        = nbt.func_74781_a(key).getValue()
 
     override fun isEmpty(): Boolean
         = nbt.isEmpty
