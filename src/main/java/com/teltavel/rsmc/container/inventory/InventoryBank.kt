@@ -60,10 +60,9 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         return getPageList()[index]
     }
 
-    fun flipPages(i: Int): Int {
+    fun flipPages(direction: Int): Int {
         val total = getTotalPages()
-        val newIndex = (((currentPageIndex + i) % total) + total) % total
-        currentPageIndex = newIndex
+        currentPageIndex = (((currentPageIndex + direction) % total) + total) % total
         return currentPageIndex
     }
 
@@ -90,8 +89,7 @@ class InventoryBank(private val parent: RSMCData) : IInventory {
         val slot = i % 54
         val page = i / 54
         val stacks = getPage(page)
-        val item = stacks[slot]
-        return item
+        return stacks[slot]
     }
 
     private fun getPage(i: Int): Array<ItemStack> {

@@ -65,10 +65,9 @@ class OfferList(
         renderItem.func_175030_a(font, stack, xRender, yRender)
         val title = "${offer.count}x ${stack.func_200301_q().func_150254_d()}"
 
-        val i = listWidth - 24
         RenderUtils.drawScaledText(
             1f,
-            trimString(title, i, font),
+            trimString(title, listWidth - 24, font),
             x + 20,
             y + 1,
             Colors.COLOR_WHITE
@@ -118,7 +117,7 @@ class OfferList(
             minecraft.field_71439_g,
             if (minecraft.field_71474_y.field_82882_x) ITooltipFlag.TooltipFlags.ADVANCED else ITooltipFlag.TooltipFlags.NORMAL
         )
-        val tooltip = list.map { p -> p.func_150254_d() }
+        val tooltip = list.map { line -> line.func_150254_d() }
         GuiUtils.drawHoveringText(tooltip, mouseX, mouseY, screenWidth, screenHeight, -1, font);
 
         GuiUtils.postItemToolTip();
