@@ -73,6 +73,9 @@ class AnvilRecipeRepair(private val requirements: SkillRequirements, private val
 
     override val output: Array<ItemStack> = emptyArray()
 
+    private val ItemStack.mass: Double
+        get() = 0.0
+
     // non-empty stacks of the 3x3 grid
     private val IInventory.items: List<ItemStack>
         get() = ArrayList<ItemStack>().also {
